@@ -1,0 +1,6 @@
+package com.tornero.registration;
+
+public class RegisterManager {
+	
+	public static boolean isLiteVersion= false;
+}
