@@ -1,0 +1,53 @@
+package com.tornero;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.tornero.RUEN.FREE.R;
+import com.tornero.database.DataBase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.RegistrationServer;
+
+/** Starts the app as Android would and follows the screens it changes to. */
+public class App {
+
+	/** Starts the licence stand-in and the launcher activity, and returns the screen it opens. */
+	public static Activity start() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		RegistrationServer.start(Uri.parse(context.getString(R.string.RegApp)).getPort());
+		// a new process starts in the Russian-first direction
+		DataBase.getDataBase().setTrybAngielskoPolski(true);
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Activity main = open(launch);
+		long end = System.currentTimeMillis() + 20000;
+		while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return follow(main);
+	}
+
+	/** Builds, starts and shows the activity that the intent names. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(Intent intent) throws Exception {
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Opens the activity that the given one started last. */
+	public static <T extends Activity> T follow(Activity from) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
+		return open(next);
+	}
+}
