@@ -24,8 +24,9 @@ public class App {
 	public static Activity start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		RegistrationServer.start(Uri.parse(context.getString(R.string.RegApp)).getPort());
-		// a new process starts in the Russian-first direction
+		// as in a new process: Russian first, no row taps counted
 		DataBase.getDataBase().setTrybAngielskoPolski(true);
+		GeneralActivity.rvcounter = 0;
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity main = open(launch);
 		long end = System.currentTimeMillis() + 20000;
