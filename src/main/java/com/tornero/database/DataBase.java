@@ -189,8 +189,7 @@ public final class DataBase
                               // Keyed by word id, so a duplicate id replaces the earlier word in
                               // the lookup while both stay in their categories.
                               wordSet.put(slowo.getId(), slowo);
-                              if (x != themes.size() - 1)
-                                 getWordList().add(slowo);
+                              getWordList().add(slowo);
                           }
                       }
 
