@@ -202,8 +202,7 @@ public class CategoryListPanel extends GeneralActivity implements
 																.getSCategoryPanelKomunikat()));
 					}
 
-					// A null result, including the empty-input case, also shows the "already
-					// exists" message, so empty input gives two messages.
+					// A null result for a name that was typed means the name is in use.
 					if (s != null) {
 						if (backAfterDialog) {
 							backAfterDialog = false;
@@ -212,7 +211,7 @@ public class CategoryListPanel extends GeneralActivity implements
 							controller.refresh(CategoryListPanel.this);
 						}
 
-					} else {
+					} else if (!value.equals("")) {
 						CommunicationController
 								.showInfoDialog(
 										CategoryListPanel.this,
@@ -319,7 +318,7 @@ public class CategoryListPanel extends GeneralActivity implements
 																.getSCategoryPanelKomunikat()));
 
 						controller.refresh(CategoryListPanel.this);
-					} else {
+					} else if (!value.equals("")) {
 						CommunicationController
 								.showInfoDialog(
 										CategoryListPanel.this,
