@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class WordListTest {
 
 	/** Opens the category at row of the theme at position. */
-	static Activity words(int theme, int row) throws Exception {
+	public static Activity words(int theme, int row) throws Exception {
 		Activity categories = CategoryListTest.theme(theme);
 		CategoryListTest.row(categories, R.id.category_list_panel_listview, row).performClick();
 		return com.tornero.App.follow(categories);
