@@ -64,6 +64,13 @@ public class SearchTest {
 		assertEquals(search.getString(R.string.nie_znaleziono_fraz), message());
 		assertEquals(null, shadowOf(search).getNextStartedActivity());
 
+		// the dialogues theme is left out of the search
+		search.findViewById(R.id.checkBox1).performClick();
+		((EditText) search.findViewById(R.id.pharase_edit_text)).setText("здравствуйте");
+		search.findViewById(R.id.search_panel_execute_search).performClick();
+		assertEquals(search.getString(R.string.nie_znaleziono_fraz), message());
+		assertEquals(null, shadowOf(search).getNextStartedActivity());
+
 		((SearchView) search).searchCanceled(null);
 		assertTrue(App.follow(search) instanceof ThemeListPanel);
 	}

@@ -125,7 +125,7 @@ public class ListPanelController {
 	 */
 	public static boolean searchIfAny(String word){
 		DataBase db=DataBase.getDataBase();
-		for (int n=0; n<db.getWordList().size();n++){ if (db.getWordList().get(n).idTem!=200){ if (db.searchCalaFraza==false) if (db.getWordList().get(n).getSlowo().toLowerCase().trim().contains(db.lastSearchString.toLowerCase().trim())) return true;
+		for (int n=0; n<db.getWordList().size();n++){ if (db.getWordList().get(n).idTem!=db.DIALOG_THEME_ID){ if (db.searchCalaFraza==false) if (db.getWordList().get(n).getSlowo().toLowerCase().trim().contains(db.lastSearchString.toLowerCase().trim())) return true;
 	                                                  if (db.searchCalaFraza==true) if (db.getWordList().get(n).getSlowo().toLowerCase().trim().equals(db.lastSearchString.toLowerCase().trim())) return true;
 		}}
 		return false;

@@ -177,8 +177,8 @@ public final class DataBase
                           String rodz = readUTF8String(dis);
                           int st = dis.readInt();
                           int ln = dis.readInt();
-                          // The constructor receives the loop positions j and i. The file ids are
-                          // stored separately in idKat and idTem.
+                          // The constructor receives the loop positions j and i. The category's
+                          // file id and the theme's id are stored separately in idKat and idTem.
                           slowo = new Word(idS, j, i, mn, sn, syn, prz, tr, rodz, st, ln);
                           slowo.idKat = idK;
                           slowo.idTem = idT;

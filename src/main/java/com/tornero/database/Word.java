@@ -16,8 +16,9 @@ public class Word
 
     private int idKategorii = 0;
     /**
-     * idKat and idTem hold the file ids. idKategorii and idTematu hold the list positions the
-     * loader passed in.
+     * idKat holds the category's file id and idTem the theme id as the loader maps it (file id 200
+     * becomes DIALOG_THEME_ID). idKategorii and idTematu hold the list positions the loader passed
+     * in.
      */
     public int idKat = 0;
     
