@@ -4,16 +4,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.tornero.RUEN.FREE.R;
 import com.tornero.database.DataBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.RegistrationServer;
 
@@ -31,7 +34,7 @@ public class App {
 		Activity main = open(launch);
 		long end = System.currentTimeMillis() + 20000;
 		while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Thread.sleep(20);
 		}
 		return follow(main);
@@ -44,9 +47,23 @@ public class App {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Runs what waits on the main thread. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The message of the dialog shown last. */
+	public static String message() {
+		return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
 	/** Opens the activity that the given one started last. */
 	public static <T extends Activity> T follow(Activity from) throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
 		return open(next);

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.tornero.RUEN.FREE.R;
@@ -27,9 +26,9 @@ public class OptionsMenuTest {
 	/** Taps the toolbar's option button and the menu's item. */
 	public static void option(Activity screen, int item) {
 		screen.findViewById(R.id.panel_option_button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		App.idle();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		shadowOf(Looper.getMainLooper()).idle();
+		App.idle();
 	}
 
 	/** Opens the item's screen from the theme grid. */
@@ -63,7 +62,7 @@ public class OptionsMenuTest {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		option(grid, REGISTER);
 		assertEquals(grid.getString(R.string.internet_error),
-				shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+				App.message());
 		option(grid, FULL);
 		assertEquals(null, shadowOf(grid).getNextStartedActivity());
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.tornero.listpanels.WordListPanel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -26,10 +24,6 @@ public class SearchTest {
 		Activity grid = App.start();
 		grid.findViewById(R.id.panel_find_button).performClick();
 		return App.follow(grid);
-	}
-
-	static String message() {
-		return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
@@ -56,19 +50,19 @@ public class SearchTest {
 	public void emptyPhraseAndNoMatchGiveTheirMessagesAndCancelGoesBack() throws Exception {
 		Activity search = search();
 		search.findViewById(R.id.search_panel_execute_search).performClick();
-		assertEquals(search.getString(R.string.search_view_zla_fraza), message());
+		assertEquals(search.getString(R.string.search_view_zla_fraza), App.message());
 
 		search.findViewById(R.id.checkBox1).performClick();
 		((EditText) search.findViewById(R.id.pharase_edit_text)).setText("ма");
 		search.findViewById(R.id.search_panel_execute_search).performClick();
-		assertEquals(search.getString(R.string.nie_znaleziono_fraz), message());
+		assertEquals(search.getString(R.string.nie_znaleziono_fraz), App.message());
 		assertEquals(null, shadowOf(search).getNextStartedActivity());
 
 		// the dialogues theme is left out of the search
 		search.findViewById(R.id.checkBox1).performClick();
 		((EditText) search.findViewById(R.id.pharase_edit_text)).setText("здравствуйте");
 		search.findViewById(R.id.search_panel_execute_search).performClick();
-		assertEquals(search.getString(R.string.nie_znaleziono_fraz), message());
+		assertEquals(search.getString(R.string.nie_znaleziono_fraz), App.message());
 		assertEquals(null, shadowOf(search).getNextStartedActivity());
 
 		((SearchView) search).searchCanceled(null);

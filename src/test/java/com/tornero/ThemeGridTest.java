@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -37,6 +37,9 @@ public class ThemeGridTest {
 		assertEquals("Family", label(grid, 0));
 		assertEquals("Dialogues", label(grid, 13));
 		assertEquals("Favourites", label(grid, 14));
+
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue("Back exits", shadowOf(screen).isTaskMovedToBack());
 	}
 
 	@Test
@@ -50,7 +53,7 @@ public class ThemeGridTest {
 		Button buy = payments.findViewById(R.id.btnOK);
 		assertTrue("billing setup enables Buy", buy.isEnabled());
 		buy.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		App.idle();
 		AlertDialog error = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(payments.getString(R.string.registration_intro), shadowOf(error).getMessage().toString());
 		assertFalse(SettingsManager.getSettingsmanager().isRegistered);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,7 +71,7 @@ public class CategoryListTest {
 		AlertDialog review = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(categories.getString(R.string.registration_intro3), shadowOf(review).getMessage().toString());
 		review.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		App.idle();
 		assertEquals(1, categories.getSharedPreferences("FasoftSettings", 0).getInt("reviewStatus", 0));
 	}
 }

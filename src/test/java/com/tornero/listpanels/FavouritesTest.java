@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,21 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	static AlertDialog alert() {
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	static String message() {
-		return shadowOf(alert()).getMessage().toString();
-	}
-
 	static void press(int button) {
 		alert().getButton(button).performClick();
-		idle();
+		App.idle();
 	}
 
 	/** Types the name into the open name dialog and taps OK. */
@@ -48,7 +39,7 @@ public class FavouritesTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.et1)).setText(name);
 		d.findViewById(R.id.input_text_button_ok).performClick();
-		idle();
+		App.idle();
 	}
 
 	/** Long-presses the row and picks the context menu's item. */
@@ -56,9 +47,9 @@ public class FavouritesTest {
 		View view = ((ListView) screen.findViewById(list)).getChildAt(row);
 		View label = view.findViewById(R.id.list_of_words_textview);
 		(label != null ? label : view).performLongClick();
-		idle();
+		App.idle();
 		shadowOf(alert()).clickOnItem(item);
-		idle();
+		App.idle();
 	}
 
 	static Object item(Activity screen, int list, int i) {
@@ -68,11 +59,11 @@ public class FavouritesTest {
 	@Test
 	public void createRenameAndRemoveLists() throws Exception {
 		Activity lists = CategoryListTest.theme(14);
-		assertEquals(lists.getString(R.string.category_list_panel_pusty_schowek), message());
+		assertEquals(lists.getString(R.string.category_list_panel_pusty_schowek), App.message());
 		press(AlertDialog.BUTTON_POSITIVE);
 		lists = App.follow(lists);
 		name("");
-		assertEquals(lists.getString(R.string.category_panel_co_najmniej_jeden_znak), message());
+		assertEquals(lists.getString(R.string.category_panel_co_najmniej_jeden_znak), App.message());
 		lists.findViewById(R.id.button100).performClick();
 		lists = App.follow(lists);
 		name("Animals");
@@ -82,13 +73,13 @@ public class FavouritesTest {
 		lists.findViewById(R.id.button100).performClick();
 		lists = App.follow(lists);
 		name("Animals");
-		assertEquals(lists.getString(R.string.category_panel_schowek_istnieje), message());
+		assertEquals(lists.getString(R.string.category_panel_schowek_istnieje), App.message());
 
 		menu(lists, R.id.category_list_panel_listview, 0, 0);
 		lists = App.follow(lists);
 		assertEquals("Animals", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et1)).getText().toString());
 		name("Pets");
-		assertEquals(lists.getString(R.string.category_panel_zmieniono_nazwe_schowka), message());
+		assertEquals(lists.getString(R.string.category_panel_zmieniono_nazwe_schowka), App.message());
 		lists = App.follow(lists);
 		assertEquals("Pets", item(lists, R.id.category_list_panel_listview, 0));
 
@@ -102,22 +93,22 @@ public class FavouritesTest {
 	public void wordsAddedFromAWordListPersistOpenInTheListAndMove() throws Exception {
 		Activity words = WordListTest.words(0, 0);
 		WordListTest.row(words, 0).findViewById(R.id.list_of_words_textview).performLongClick();
-		idle();
-		assertEquals(words.getString(R.string.dialog_lista_schowkow_jest_pusta), message());
+		App.idle();
+		assertEquals(words.getString(R.string.dialog_lista_schowkow_jest_pusta), App.message());
 		press(AlertDialog.BUTTON_POSITIVE);
 		Activity lists = App.follow(words);
 		name("Mine");
 		assertTrue(lists.isFinishing());
 
 		WordListTest.row(words, 1).findViewById(R.id.list_of_words_textview).performLongClick();
-		idle();
+		App.idle();
 		shadowOf(alert()).clickOnItem(0);
-		idle();
-		assertEquals(words.getString(R.string.dialog_dodano_do_schowka), message());
+		App.idle();
+		assertEquals(words.getString(R.string.dialog_dodano_do_schowka), App.message());
 		WordListTest.row(words, 0).findViewById(R.id.list_of_words_textview).performClick();
 		words.findViewById(R.id.button100).performClick();
 		shadowOf(alert()).clickOnItem(0);
-		idle();
+		App.idle();
 		assertEquals(8, new File(words.getDir("schowki", 0), "Mine").length());
 
 		lists = CategoryListTest.theme(14);
@@ -130,7 +121,7 @@ public class FavouritesTest {
 		menu(list, R.id.word_list_panel_listview, 1, 0);
 		list = App.follow(list);
 		assertEquals("брат", item(list, R.id.word_list_panel_listview, 0));
-		assertEquals("brother", WordListTest.text(list, R.id.word_list_panel_translate_textview));
+		assertEquals("brother", App.text(list, R.id.word_list_panel_translate_textview));
 		menu(list, R.id.word_list_panel_listview, 0, 2);
 		list = App.follow(list);
 		assertEquals(1, ((ListView) list.findViewById(R.id.word_list_panel_listview)).getAdapter().getCount());
@@ -139,6 +130,6 @@ public class FavouritesTest {
 		list.findViewById(R.id.panel_home_button).performClick();
 		lists = CategoryListTest.theme(14);
 		menu(lists, R.id.category_list_panel_listview, 0, 1);
-		assertEquals(lists.getString(R.string.dialog_czy_usunac_pusty), message());
+		assertEquals(lists.getString(R.string.dialog_czy_usunac_pusty), App.message());
 	}
 }

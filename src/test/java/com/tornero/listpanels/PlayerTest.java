@@ -2,13 +2,11 @@ package com.tornero.listpanels;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +53,14 @@ public class PlayerTest {
 		long end = System.currentTimeMillis() + 20000;
 		do {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-			String t = WordListTest.text(words, R.id.word_list_panel_translate_textview);
+			App.idle();
+			String t = App.text(words, R.id.word_list_panel_translate_textview);
 			if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(t))
 				shown.add(t);
 			stopShown |= background(button) == R.drawable.stop;
 		} while ((words.isRunning || !stopShown) && System.currentTimeMillis() < end);
 		Thread.sleep(100);
-		shadowOf(Looper.getMainLooper()).idle();
+		App.idle();
 		assertEquals(R.drawable.player, background(button));
 		return shown;
 	}
@@ -83,37 +80,39 @@ public class PlayerTest {
 		assertEquals(1, players);
 	}
 
-	@Test
-	public void playerPlaysFromTheSelectedRowEachWordAsOftenAsSet() throws Exception {
+	/** Stores the loop and repetitions settings, opens Family's Relatives and selects father. */
+	static WordListPanel relatives(boolean loop, int repetitions) throws Exception {
 		Activity categories = CategoryListTest.theme(0);
-		SettingsManager.getSettingsmanager().saveSettings(categories, false, true, 2, true, 0, false);
+		SettingsManager.getSettingsmanager().saveSettings(categories, loop, true, repetitions, true, 0, false);
 		CategoryListTest.row(categories, R.id.category_list_panel_listview, 0).performClick();
 		WordListPanel words = App.follow(categories);
 		WordListTest.row(words, 2).findViewById(R.id.list_of_words_textview).performClick();
+		return words;
+	}
+
+	@Test
+	public void playerPlaysFromTheSelectedRowEachWordAsOftenAsSet() throws Exception {
+		WordListPanel words = relatives(false, 2);
 		assertEquals(Arrays.asList("father", "sister"), play(words));
 		assertEquals(4, players);
 	}
 
 	@Test
 	public void loopStartsOverAndASecondTapStops() throws Exception {
-		Activity categories = CategoryListTest.theme(0);
-		SettingsManager.getSettingsmanager().saveSettings(categories, true, true, 1, true, 0, false);
-		CategoryListTest.row(categories, R.id.category_list_panel_listview, 0).performClick();
-		WordListPanel words = App.follow(categories);
-		WordListTest.row(words, 2).findViewById(R.id.list_of_words_textview).performClick();
+		WordListPanel words = relatives(true, 1);
 		View button = words.findViewById(R.id.panel_player_button);
 		button.performClick();
 		long end = System.currentTimeMillis() + 20000;
-		while (!"brother".equals(WordListTest.text(words, R.id.word_list_panel_translate_textview))
+		while (!"brother".equals(App.text(words, R.id.word_list_panel_translate_textview))
 				&& System.currentTimeMillis() < end) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			App.idle();
 		}
 		assertEquals(R.drawable.stop, background(button));
 		button.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		App.idle();
 		assertEquals(R.drawable.player, background(button));
-		assertTrue(!words.isRunning);
+		assertFalse(words.isRunning);
 	}
 
 	@Test
@@ -121,13 +120,13 @@ public class PlayerTest {
 		Activity words = WordListTest.words(0, 0);
 		words.findViewById(R.id.panel_zj_button).performClick();
 		Activity swapped = App.follow(words);
-		assertEquals(swapped.getString(R.string.sLang), WordListTest.text(swapped, R.id.panel_zj_button));
+		assertEquals(swapped.getString(R.string.sLang), App.text(swapped, R.id.panel_zj_button));
 		assertEquals("brother", ((TextView) WordListTest.row(swapped, 0).findViewById(R.id.list_of_words_textview)).getText().toString());
-		assertEquals("брат", WordListTest.text(swapped, R.id.word_list_panel_translate_textview));
-		assertEquals("", WordListTest.text(swapped, R.id.transLayout));
+		assertEquals("брат", App.text(swapped, R.id.word_list_panel_translate_textview));
+		assertEquals("", App.text(swapped, R.id.transLayout));
 		assertEquals(View.GONE, swapped.findViewById(R.id.textView1).getVisibility());
 		swapped.findViewById(R.id.panel_player_button).performClick();
 		assertEquals(swapped.getString(R.string.dialog_odtwarzacz_tryb),
-				shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+				App.message());
 	}
 }

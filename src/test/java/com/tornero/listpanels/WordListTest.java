@@ -2,22 +2,19 @@ package com.tornero.listpanels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tornero.App;
 import com.tornero.RUEN.FREE.R;
 import com.tornero.settings.SettingsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordListTest {
@@ -26,40 +23,36 @@ public class WordListTest {
 	public static Activity words(int theme, int row) throws Exception {
 		Activity categories = CategoryListTest.theme(theme);
 		CategoryListTest.row(categories, R.id.category_list_panel_listview, row).performClick();
-		return com.tornero.App.follow(categories);
+		return App.follow(categories);
 	}
 
 	static View row(Activity words, int i) {
 		return ((ListView) words.findViewById(R.id.word_list_panel_listview)).getChildAt(i);
 	}
 
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void listsSortedWordsAndShowsTheTappedTranslation() throws Exception {
 		Activity words = words(0, 0);
-		assertEquals("Relatives", text(words, R.id.word_list_panel_path_bat_category_button));
+		assertEquals("Relatives", App.text(words, R.id.word_list_panel_path_bat_category_button));
 		assertEquals("брат", ((TextView) row(words, 0).findViewById(R.id.list_of_words_textview)).getText().toString());
 		assertEquals("мама", ((TextView) row(words, 1).findViewById(R.id.list_of_words_textview)).getText().toString());
-		assertEquals("brother", text(words, R.id.word_list_panel_translate_textview));
-		assertEquals("[brat]", text(words, R.id.transLayout));
+		assertEquals("brother", App.text(words, R.id.word_list_panel_translate_textview));
+		assertEquals("[brat]", App.text(words, R.id.transLayout));
 
 		row(words, 2).findViewById(R.id.list_of_words_textview).performClick();
-		assertEquals("father", text(words, R.id.word_list_panel_translate_textview));
-		assertEquals("[papa]", text(words, R.id.transLayout));
+		assertEquals("father", App.text(words, R.id.word_list_panel_translate_textview));
+		assertEquals("[papa]", App.text(words, R.id.transLayout));
 
 		words.findViewById(R.id.word_list_panel_path_bat_category_button).performClick();
-		assertTrue(com.tornero.App.follow(words) instanceof CategoryListPanel);
+		assertTrue(App.follow(words) instanceof CategoryListPanel);
 	}
 
 	@Test
 	public void infoButtonShowsTheWordsDetails() throws Exception {
 		Activity words = words(1, 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		App.idle();
 		row(words, 0).findViewById(R.id.btInfo).performClick();
-		String info = shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		String info = App.message();
 		assertTrue(info, info.contains("Word: апельсин"));
 		assertTrue(info, info.contains("Theme: Food\nCategory: Fruit"));
 		assertTrue(info, info.contains("Synonym: citrus\nExample: Апельсин сочный."));
@@ -70,12 +63,12 @@ public class WordListTest {
 		Activity categories = CategoryListTest.theme(0);
 		SettingsManager.getSettingsmanager().saveSettings(categories, false, true, 1, true, 0, true);
 		CategoryListTest.row(categories, R.id.category_list_panel_listview, 0).performClick();
-		Activity words = com.tornero.App.follow(categories);
-		assertEquals(words.getString(R.string.word_list_learning_mode), text(words, R.id.word_list_panel_translate_textview));
+		Activity words = App.follow(categories);
+		assertEquals(words.getString(R.string.word_list_learning_mode), App.text(words, R.id.word_list_panel_translate_textview));
 		row(words, 1).findViewById(R.id.list_of_words_textview).performClick();
-		assertEquals(words.getString(R.string.word_list_learning_mode), text(words, R.id.word_list_panel_translate_textview));
+		assertEquals(words.getString(R.string.word_list_learning_mode), App.text(words, R.id.word_list_panel_translate_textview));
 		words.findViewById(R.id.word_list_panel_translate_textview).performClick();
-		assertEquals("mother", text(words, R.id.word_list_panel_translate_textview));
+		assertEquals("mother", App.text(words, R.id.word_list_panel_translate_textview));
 		assertEquals(View.VISIBLE, words.findViewById(R.id.transLayout).getVisibility());
 	}
 }

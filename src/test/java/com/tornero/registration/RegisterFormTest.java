@@ -3,12 +3,9 @@ package com.tornero.registration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tornero.App;
 import com.tornero.OptionsMenuTest;
@@ -23,23 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFormTest {
 
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void serialIsRefusedByTheServerAndNothingIsRegistered() throws Exception {
 		Activity form = OptionsMenuTest.open(OptionsMenuTest.REGISTER);
-		assertEquals(form.getString(R.string.registration_title2), text(form, R.id.registration_info));
+		assertEquals(form.getString(R.string.registration_title2), App.text(form, R.id.registration_info));
 		((EditText) form.findViewById(R.id.et1)).setText("ABCD-1234-EFGH");
 		form.findViewById(R.id.input_text_button_ok).performClick();
 		long end = System.currentTimeMillis() + 20000;
-		while (!form.getString(R.string.regInfo4).equals(text(form, R.id.statusView)) && System.currentTimeMillis() < end) {
+		while (!form.getString(R.string.regInfo4).equals(App.text(form, R.id.statusView)) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			App.idle();
 		}
-		assertEquals(form.getString(R.string.regInfo4), text(form, R.id.statusView));
-		assertTrue(text(form, R.id.registration_info), text(form, R.id.registration_info).contains("ABCD-1234-EFGH"));
+		assertEquals(form.getString(R.string.regInfo4), App.text(form, R.id.statusView));
+		assertTrue(App.text(form, R.id.registration_info), App.text(form, R.id.registration_info).contains("ABCD-1234-EFGH"));
 		assertFalse(SettingsManager.getSettingsmanager().isRegistered);
 		assertFalse(form.getSharedPreferences("regFasoftSettings", 0).getBoolean("isRegistered", false));
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.tornero.App;
 import com.tornero.RUEN.FREE.R;
@@ -27,24 +26,20 @@ public class SettingsPanelTest {
 			screen.findViewById(id).performClick();
 	}
 
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void buttonsKeepTheirRangesAndSaveStoresAndGoesBack() throws Exception {
 		Activity settings = com.tornero.OptionsMenuTest.open(com.tornero.OptionsMenuTest.SETTINGS);
 		assertTrue(settings instanceof SettingsPanel);
-		assertEquals("1", text(settings, R.id.krotnosc_txt));
+		assertEquals("1", App.text(settings, R.id.krotnosc_txt));
 		assertTrue(((CheckBox) settings.findViewById(R.id.settings_panel_transkrypcja_checkbox)).isChecked());
 		tap(settings, R.id.krmm, 1);
-		assertEquals("1", text(settings, R.id.krotnosc_txt));
+		assertEquals("1", App.text(settings, R.id.krotnosc_txt));
 		tap(settings, R.id.krpp, 11);
-		assertEquals("10", text(settings, R.id.krotnosc_txt));
+		assertEquals("10", App.text(settings, R.id.krotnosc_txt));
 		tap(settings, R.id.paumm, 1);
-		assertEquals("0", text(settings, R.id.pauza_txt));
+		assertEquals("0", App.text(settings, R.id.pauza_txt));
 		tap(settings, R.id.paupp, 12);
-		assertEquals("10", text(settings, R.id.pauza_txt));
+		assertEquals("10", App.text(settings, R.id.pauza_txt));
 		tap(settings, R.id.paumm, 7);
 		tap(settings, R.id.settings_panel_transkrypcja_checkbox, 1);
 		tap(settings, R.id.settings_panel_petla_checkbox, 1);
@@ -61,7 +56,7 @@ public class SettingsPanelTest {
 		assertEquals(View.GONE, words.findViewById(R.id.transLayout).getVisibility());
 		com.tornero.OptionsMenuTest.option(words, com.tornero.OptionsMenuTest.SETTINGS);
 		Activity again = App.follow(words);
-		assertEquals("10", text(again, R.id.krotnosc_txt));
+		assertEquals("10", App.text(again, R.id.krotnosc_txt));
 		assertFalse(((CheckBox) again.findViewById(R.id.settings_panel_transkrypcja_checkbox)).isChecked());
 	}
 }
