@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -27,26 +28,13 @@ public class RegistrationServer {
 			return;
 		}
 		server.createContext("/RegApp", exchange -> {
-			JSONObject request = read(exchange);
-			JSONObject answer = new JSONObject();
-			try {
-				answer.put("Result", false);
-				answer.put("Message", "The serial " + request.optString("RegKey") + " is not registered.");
-				answer.put("Mail", "");
-				answer.put("File1", "");
-			} catch (Exception e) {
-			}
-			write(exchange, answer);
+			String serial = read(exchange).optString("RegKey");
+			write(exchange, Map.of("Result", false, "Message", "The serial " + serial + " is not registered.",
+					"Mail", "", "File1", ""));
 		});
 		server.createContext("/GetCheckData", exchange -> {
 			read(exchange);
-			JSONObject answer = new JSONObject();
-			try {
-				answer.put("result", false);
-				answer.put("isExists", false);
-			} catch (Exception e) {
-			}
-			write(exchange, answer);
+			write(exchange, Map.of("result", false, "isExists", false));
 		});
 		server.start();
 	}
@@ -60,8 +48,8 @@ public class RegistrationServer {
 		}
 	}
 
-	private static void write(HttpExchange exchange, JSONObject answer) throws IOException {
-		byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+	private static void write(HttpExchange exchange, Map<String, Object> answer) throws IOException {
+		byte[] bytes = new JSONObject(answer).toString().getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json");
 		exchange.sendResponseHeaders(200, bytes.length);
 		try (OutputStream os = exchange.getResponseBody()) {
