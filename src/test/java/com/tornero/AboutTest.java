@@ -26,12 +26,6 @@ public class AboutTest {
 		return view.getDataString();
 	}
 
-	static String shared(Activity screen) {
-		Intent chooser = shadowOf(screen).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-	}
-
 	@Test
 	public void aboutShowsTheVersionAndOpensItsLinks() throws Exception {
 		AboutActivity2 about = (AboutActivity2) OptionsMenuTest.open(OptionsMenuTest.ABOUT);
@@ -43,9 +37,9 @@ public class AboutTest {
 		about.goFacebook(null);
 		assertEquals(about.getString(R.string.ourFacebook), link(about));
 		about.goThisApp(null);
-		assertEquals(about.getString(R.string.aplikacjaFree), shared(about));
+		assertEquals(about.getString(R.string.aplikacjaFree), App.shared(about));
 		about.goMail(null);
-		assertEquals(about.getString(R.string.aplikacjaFree), shared(about));
+		assertEquals(about.getString(R.string.aplikacjaFree), App.shared(about));
 		about.goAbout1(null);
 		assertTrue(App.follow(about) instanceof AboutActivity);
 		about.goProgram(null);

@@ -1,5 +1,6 @@
 package com.tornero;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.tornero.RUEN.FREE.R;
 import com.tornero.database.DataBase;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +35,7 @@ public class App {
 		GeneralActivity.rvcounter = 0;
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity main = open(launch);
-		long end = System.currentTimeMillis() + 20000;
-		while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-			idle();
-			Thread.sleep(20);
-		}
+		until(() -> shadowOf(main).peekNextStartedActivity() != null);
 		return follow(main);
 	}
 
@@ -52,13 +51,34 @@ public class App {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Lets background threads and the main thread run until done holds, for 20 s at most. */
+	public static void until(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
 	public static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	/** The dialog shown last. */
+	public static AlertDialog alert() {
+		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	/** The message of the dialog shown last. */
 	public static String message() {
-		return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		return shadowOf(alert()).getMessage().toString();
+	}
+
+	/** The text that the activity's last started intent shares through a chooser. */
+	public static String shared(Activity screen) {
+		Intent chooser = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 	}
 
 	/** Opens the activity that the given one started last. */

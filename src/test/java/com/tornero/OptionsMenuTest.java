@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
@@ -17,7 +15,6 @@ import com.tornero.registration.RegisterForm;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsMenuTest {
@@ -27,7 +24,7 @@ public class OptionsMenuTest {
 	public static void option(Activity screen, int item) {
 		screen.findViewById(R.id.panel_option_button).performClick();
 		App.idle();
-		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		shadowOf(App.alert()).clickOnItem(item);
 		App.idle();
 	}
 
@@ -42,10 +39,7 @@ public class OptionsMenuTest {
 	public void menuOpensItsScreensSharesAndExits() throws Exception {
 		Activity grid = App.start();
 		option(grid, SHARE);
-		Intent chooser = shadowOf(grid).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(grid.getString(R.string.aplikacjaFree), share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(grid.getString(R.string.aplikacjaFree), App.shared(grid));
 
 		option(grid, REGISTER);
 		assertTrue(App.follow(grid) instanceof RegisterForm);

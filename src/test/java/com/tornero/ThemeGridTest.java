@@ -19,7 +19,6 @@ import com.tornero.settings.SettingsManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeGridTest {
@@ -54,11 +53,10 @@ public class ThemeGridTest {
 		assertTrue("billing setup enables Buy", buy.isEnabled());
 		buy.performClick();
 		App.idle();
-		AlertDialog error = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(payments.getString(R.string.registration_intro), shadowOf(error).getMessage().toString());
+		assertEquals(payments.getString(R.string.registration_intro), App.message());
 		assertFalse(SettingsManager.getSettingsmanager().isRegistered);
 
-		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		App.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(App.follow(payments) instanceof ThemeListPanel);
 	}
 }

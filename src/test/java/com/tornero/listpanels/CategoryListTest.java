@@ -18,7 +18,6 @@ import com.tornero.RUEN.FREE.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
@@ -68,9 +67,8 @@ public class CategoryListTest {
 		}
 		row(categories, R.id.category_list_panel_listview, 0).performClick();
 		assertEquals(null, shadowOf(categories).getNextStartedActivity());
-		AlertDialog review = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(categories.getString(R.string.registration_intro3), shadowOf(review).getMessage().toString());
-		review.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertEquals(categories.getString(R.string.registration_intro3), App.message());
+		App.alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		App.idle();
 		assertEquals(1, categories.getSharedPreferences("FasoftSettings", 0).getInt("reviewStatus", 0));
 	}

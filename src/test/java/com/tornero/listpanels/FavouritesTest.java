@@ -19,18 +19,13 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
-	static AlertDialog alert() {
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	static void press(int button) {
-		alert().getButton(button).performClick();
+		App.alert().getButton(button).performClick();
 		App.idle();
 	}
 
@@ -48,7 +43,7 @@ public class FavouritesTest {
 		View label = view.findViewById(R.id.list_of_words_textview);
 		(label != null ? label : view).performLongClick();
 		App.idle();
-		shadowOf(alert()).clickOnItem(item);
+		shadowOf(App.alert()).clickOnItem(item);
 		App.idle();
 	}
 
@@ -102,12 +97,12 @@ public class FavouritesTest {
 
 		WordListTest.row(words, 1).findViewById(R.id.list_of_words_textview).performLongClick();
 		App.idle();
-		shadowOf(alert()).clickOnItem(0);
+		shadowOf(App.alert()).clickOnItem(0);
 		App.idle();
 		assertEquals(words.getString(R.string.dialog_dodano_do_schowka), App.message());
 		WordListTest.row(words, 0).findViewById(R.id.list_of_words_textview).performClick();
 		words.findViewById(R.id.button100).performClick();
-		shadowOf(alert()).clickOnItem(0);
+		shadowOf(App.alert()).clickOnItem(0);
 		App.idle();
 		assertEquals(8, new File(words.getDir("schowki", 0), "Mine").length());
 

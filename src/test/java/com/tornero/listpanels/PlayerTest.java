@@ -102,12 +102,7 @@ public class PlayerTest {
 		WordListPanel words = relatives(true, 1);
 		View button = words.findViewById(R.id.panel_player_button);
 		button.performClick();
-		long end = System.currentTimeMillis() + 20000;
-		while (!"brother".equals(App.text(words, R.id.word_list_panel_translate_textview))
-				&& System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			App.idle();
-		}
+		App.until(() -> "brother".equals(App.text(words, R.id.word_list_panel_translate_textview)));
 		assertEquals(R.drawable.stop, background(button));
 		button.performClick();
 		App.idle();

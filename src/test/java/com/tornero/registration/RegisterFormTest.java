@@ -26,11 +26,7 @@ public class RegisterFormTest {
 		assertEquals(form.getString(R.string.registration_title2), App.text(form, R.id.registration_info));
 		((EditText) form.findViewById(R.id.et1)).setText("ABCD-1234-EFGH");
 		form.findViewById(R.id.input_text_button_ok).performClick();
-		long end = System.currentTimeMillis() + 20000;
-		while (!form.getString(R.string.regInfo4).equals(App.text(form, R.id.statusView)) && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			App.idle();
-		}
+		App.until(() -> form.getString(R.string.regInfo4).equals(App.text(form, R.id.statusView)));
 		assertEquals(form.getString(R.string.regInfo4), App.text(form, R.id.statusView));
 		assertTrue(App.text(form, R.id.registration_info), App.text(form, R.id.registration_info).contains("ABCD-1234-EFGH"));
 		assertFalse(SettingsManager.getSettingsmanager().isRegistered);
