@@ -35,15 +35,16 @@ public class Category
 
 
 	/**
-	 * Reorders the words in place with LocalComparator. The first word decides: theme 200 and the
-	 * numbers category keep their file order. The check compares the first word's idTematu and
-	 * idKategorii, which the loader fills with list positions rather than file ids.
+	 * Reorders the words in place with LocalComparator. The first word decides: the dialogues theme
+	 * (file id 200, idTem DIALOG_THEME_ID) and the numbers category keep their file order. The
+	 * numbers check compares the first word's idTematu and idKategorii, which the loader fills with
+	 * list positions rather than file ids.
 	 */
 	public void sort()
 	{
 		//nie sortuj tematu 200 ani kategorii liczb
 		if (words.get(0) != null)
-			if (words.get(0).getIdTematu() != 200 && !(words.get(0).getIdTematu() == DataBase.NUMBERS_ID && words.get(0).getIdKategorii() == DataBase.NUMBERS_CAT))
+			if (words.get(0).idTem != DataBase.DIALOG_THEME_ID && !(words.get(0).getIdTematu() == DataBase.NUMBERS_ID && words.get(0).getIdKategorii() == DataBase.NUMBERS_CAT))
 				Collections.sort(words,new LocalComparator());
 	}
 

@@ -49,11 +49,11 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	private CustomArrayAdapter adapter;
 	private DataBase db = DataBase.getDataBase();
 	private Handler h = new Handler();
-	boolean transk = false, playBlock = false;
+	volatile boolean transk = false, playBlock = false;
 	SoundPool sp;
 	HashMap<Integer, Integer> soundPoolMap;
 	Thread thxx = null;
-	boolean isRunning = false;
+	volatile boolean isRunning = false;
 
 	@Override
 	public void onPause() {
@@ -694,7 +694,9 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 
 							MediaPlayer mp = new MediaPlayer();
 							mp.setVolume(255, 255);
-							mp.setDataSource(new FileInputStream(f).getFD());
+							FileInputStream in = new FileInputStream(f);
+							mp.setDataSource(in.getFD());
+							in.close();
 
 							mp.prepare();
 							mp.start();
@@ -710,8 +712,13 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 
 						}
 					} else
-						CommunicationController.showInfoDialog(
-								WordListPanel.this, getString(st.getSDialogOdtwarzaczTryb()), getString(st.getSDialogLabel()));
+						// a dialog needs the UI thread, so it is posted there
+						h.post(new Runnable() {
+							public void run() {
+								CommunicationController.showInfoDialog(
+										WordListPanel.this, getString(st.getSDialogOdtwarzaczTryb()), getString(st.getSDialogLabel()));
+							}
+						});
 					playBlock = false;
 				}
 			}
@@ -855,8 +862,9 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 											&& isRunning; p++) {
 										MediaPlayer mp = new MediaPlayer();
 										mp.setVolume(255, 255);
-										mp.setDataSource(new FileInputStream(f)
-												.getFD());
+										FileInputStream in = new FileInputStream(f);
+										mp.setDataSource(in.getFD());
+										in.close();
 										mp.prepare();
 										mp.start();
 
@@ -877,8 +885,9 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 													}
 
 												});
-												// Before leaving, the play button is restored and
-												// the state stays stopped.
+												// Before leaving, the player is released, the play
+												// button is restored and the state stays stopped.
+												mp.release();
 												isRunning = false;
 												return;
 											}

@@ -39,7 +39,7 @@ public class ImageViewWithDescription extends ImageView
 			if(p.measureText("Aaaaaaaaaaaaaaaa")>getWidth()){
 				int tsize=i-1;
 				Paint.FontMetrics fm=p.getFontMetrics();
-				p.setTextSize(fm.ascent);
+				p.setTextSize(tsize);
 				break;
 			}
 		}

@@ -76,18 +76,25 @@ public class Schowek
 			int id;
 	
 			// Each record is exactly 4 bytes; a file whose length is not a multiple of 4 ends in
-			// an exception that is logged and otherwise ignored.
-			while (dis.available() > 0)
+			// an exception that is logged and otherwise ignored, after the file is closed.
+			try
 			{
-				id = dis.readInt();
-				slowa.add(baza.getWordById(id));
+				while (dis.available() > 0)
+				{
+					id = dis.readInt();
+					slowa.add(baza.getWordById(id));
+				}
 			}
-			dis.close();
+			finally
+			{
+				dis.close();
+			}
 	
 		} 
 		catch (Exception e)
 		{
-			Log.i("INFO", e.getMessage());
+			// an end of file has no message, and Log refuses a null one
+			Log.i("INFO", String.valueOf(e.getMessage()));
 		}
 	}
 	public void saveToFile(Activity currentActivity)
@@ -104,12 +111,17 @@ public class Schowek
 			File myFile = new File(sciezka, nazwa);
 			DataOutputStream dos = new DataOutputStream(new FileOutputStream(myFile));
 			
-			for (int i = 0; i < slowa.size(); i++)
+			try
 			{
-				dos.writeInt(slowa.get(i).getId());
+				for (int i = 0; i < slowa.size(); i++)
+				{
+					dos.writeInt(slowa.get(i).getId());
+				}
 			}
-
-			dos.close();
+			finally
+			{
+				dos.close();
+			}
 
 		}
 		catch (Exception e)

@@ -3,9 +3,11 @@ package com.tornero.listpanels;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -123,5 +125,12 @@ public class PlayerTest {
 		swapped.findViewById(R.id.panel_player_button).performClick();
 		assertEquals(swapped.getString(R.string.dialog_odtwarzacz_tryb),
 				App.message());
+		// a single word from the menu gets the same message, from its own thread
+		AlertDialog player = App.alert();
+		((WordListPanel) swapped).playWord(null);
+		((WordListPanel) swapped).thxx.join();
+		App.idle();
+		assertNotSame(player, App.alert());
+		assertEquals(swapped.getString(R.string.dialog_odtwarzacz_tryb), App.message());
 	}
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.tornero.App;
 import com.tornero.RUEN.FREE.R;
+import com.tornero.database.Category;
+import com.tornero.database.DataBase;
 import com.tornero.settings.SettingsManager;
 
 import org.junit.Test;
@@ -45,6 +47,11 @@ public class WordListTest {
 
 		words.findViewById(R.id.word_list_panel_path_bat_category_button).performClick();
 		assertTrue(App.follow(words) instanceof CategoryListPanel);
+
+		// the dialogues keep the order of the file
+		Category greetings = DataBase.getDataBase().getThemeAt(DataBase.DIALOG_THEME_ID).getCategoryAt(0);
+		greetings.sort();
+		assertEquals("Здравствуйте!", greetings.getWordAt(0).getSlowo());
 	}
 
 	@Test
