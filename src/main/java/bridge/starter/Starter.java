@@ -1429,8 +1429,8 @@ public class Starter {
 	
 	/**
 	 * Lazily creates one shared instance on the first call. Later calls return that same instance
-	 * and ignore their argument, so it keeps the Activity from the first call for as long as the
-	 * class stays loaded.
+	 * and ignore their argument; the shared instance keeps no Activity, so it holds no screen for
+	 * as long as the class stays loaded.
 	 */
 	public static  Starter getStarter(Activity activity)
 	{
@@ -1438,7 +1438,7 @@ public class Starter {
 		// Building a Starter directly with the public constructor does not replace it.
 		if(starter == null)
 		{
-			starter = new Starter(activity);	
+			starter = new Starter(null);	
 		}
 		return starter;
 	}

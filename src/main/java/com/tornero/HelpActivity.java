@@ -31,6 +31,7 @@ public class HelpActivity extends GeneralActivity {
 			while ((str = s.readLine()) != null) {
 				sum.append(str);
 			}
+			s.close();
 		} catch (Exception e) {
 
 		}

@@ -122,79 +122,116 @@ public class CommunicationController{
 		
 		bok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// Stays empty unless registration returns a file name, so the extra download below
-				// is skipped on any failure.
-				String rfile="";
 				keyText[0] = edit.getText().toString();
-				// Any exception here leaves isRegistered at its earlier value, so a user who was
-				// already registered still takes the success branch.
-				try {
-					
-					String wwwReg = d.getContext().getString(Starter.getStarter(null).getRegAppAddress());
-					String appCode = d.getContext().getString(Starter.getStarter(null).getAppCode());
-					Integer.parseInt(d.getContext().getString(Starter.getStarter(null).getSAppId()));
-					SettingsManager.getSettingsmanager().getUid();
-					String gui = keyText[0];
-					RegisterForm rf = new RegisterForm();
-					boolean ret=rf.postData(wwwReg, appCode, gui);	
-					SettingsManager.getSettingsmanager().isRegistered = ret;
-					SettingsManager.msg=rf.Message;
-					
-					// The key is stored only on success, but settings are saved in either case.
-					if (SettingsManager.getSettingsmanager().isRegistered)
-							SettingsManager.getSettingsmanager().KeyCode=gui;
-					SettingsManager.getSettingsmanager().saveSettings3(a);
-					rfile=rf.GraphPlik;
-				} catch (Exception e) {
-				}
-				// Network and file I/O in this branch run on the calling thread, which for a click
-				// listener is the UI thread.
-				if (SettingsManager.getSettingsmanager().isRegistered) {
-					if (rfile.length()>0){
-						// The download URL is the site base string with the returned file name
-						// appended directly, with no separator added.
-						String fileUrl =String.format("%s%s", a.getResources().getString(Starter.getStarter(null).getSOurWWW()), rfile);
-						URL url;
+				// Built on the UI thread: RegisterForm makes a Handler, which needs a looper.
+				final RegisterForm rf = new RegisterForm();
+				// Registration and the downloads use the network, which Android refuses on the UI
+				// thread, so they run on a worker; dialogs and screens go back to the UI thread.
+				new Thread(new Runnable() {
+					public void run() {
+						// Stays empty unless registration returns a file name, so the extra
+						// download below is skipped on any failure.
+						String rfile="";
+						// Any exception here leaves isRegistered at its earlier value, so a user who
+						// was already registered still takes the success branch.
 						try {
-							url = new URL(fileUrl);
-							HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-							connection.setRequestMethod("GET");
-							connection.setDoOutput(true);
-							connection.connect();
+							
+							String wwwReg = d.getContext().getString(Starter.getStarter(null).getRegAppAddress());
+							String appCode = d.getContext().getString(Starter.getStarter(null).getAppCode());
+							Integer.parseInt(d.getContext().getString(Starter.getStarter(null).getSAppId()));
+							SettingsManager.getSettingsmanager().getUid();
+							String gui = keyText[0];
+							boolean ret=rf.postData(wwwReg, appCode, gui);	
+							SettingsManager.getSettingsmanager().isRegistered = ret;
+							SettingsManager.msg=rf.Message;
+							
+							// The key is stored only on success, but settings are saved in either
+							// case.
+							if (SettingsManager.getSettingsmanager().isRegistered)
+									SettingsManager.getSettingsmanager().KeyCode=gui;
+							SettingsManager.getSettingsmanager().saveSettings3(a);
+							rfile=rf.GraphPlik;
+						} catch (Exception e) {
+						}
+						if (SettingsManager.getSettingsmanager().isRegistered) {
+							if (rfile.length()>0){
+								// The download URL is the site base string with the returned file
+								// name appended directly, with no separator added.
+								String fileUrl =String.format("%s%s", a.getResources().getString(Starter.getStarter(null).getSOurWWW()), rfile);
+								URL url;
+								HttpURLConnection connection = null;
+								File outputFile=new File(a.getFilesDir(), SettingsManager.MFile);
+								try {
+									url = new URL(fileUrl);
+									connection = (HttpURLConnection) url.openConnection();
+									connection.setRequestMethod("GET");
+									connection.connect();
 
-							String PATH = Environment.getDataDirectory().getPath();
-							File file=new File(PATH);
-							if (!file.exists()) file.mkdirs();
+									String PATH = Environment.getDataDirectory().getPath();
+									File file=new File(PATH);
+									if (!file.exists()) file.mkdirs();
 
-							File outputFile=new File(a.getFilesDir(), SettingsManager.MFile);
+									InputStream is = connection.getInputStream();
+									FileOutputStream fos = new FileOutputStream(outputFile );
+									try {
+										byte[] buffer = new byte[1024];
+										int len1 = 0;
+										while ((len1 = is.read(buffer)) != -1) fos.write(buffer, 0, len1);
+									} finally {
+										fos.close();
+										is.close();
+									}
 
-							FileOutputStream fos = new FileOutputStream(outputFile );
-							InputStream is = connection.getInputStream();
-							byte[] buffer = new byte[1024];
-							int len1 = 0;
-							while ((len1 = is.read(buffer)) != -1) fos.write(buffer, 0, len1);
-							fos.close();
-							is.close();
-
-						} catch (IOException e) {}
+								} catch (IOException e) {
+									// no part of a picture is left for the start screen
+									outputFile.delete();
+								} finally {
+									if (connection != null) connection.disconnect();
+								}
+							}
+							
+							a.runOnUiThread(new Runnable() {
+								public void run() {
+									// Both downloads start before the view changes; each one
+									// streams on its own thread and writes into getFilesDir().
+									Starter starter =new Starter(a);
+									int dataSize=Integer.parseInt(a.getResources().getString(starter.getDataSize()));
+									int soundSize=Integer.parseInt(a.getResources().getString(starter.getSoundSize()));
+									// The server key comes from SettingsManager rather than gui, so
+									// if gui was not accepted, the earlier stored KeyCode is sent.
+									final Thread data=DownloadFile(a.getResources().getString(starter.getAppDataUrl()), a.getResources().getString(starter.getFullData()), a, a.getResources().getString(starter.getAppCode()), SettingsManager.getSettingsmanager().KeyCode, dataSize);
+									final Thread sound=DownloadFile(a.getResources().getString(starter.getSoundDataUrl()), a.getResources().getString(starter.getFullSound()), a, a.getResources().getString(starter.getAppCode()), SettingsManager.getSettingsmanager().KeyCode, soundSize);
+									// MainActivity loads the downloaded files, and this activity
+									// must outlive their progress dialogs, so the view changes
+									// once both downloads have ended.
+									new Thread(new Runnable() {
+										public void run() {
+											try {
+												if (data!=null) data.join();
+												if (sound!=null) sound.join();
+											} catch (InterruptedException e) {
+											}
+											a.runOnUiThread(new Runnable() {
+												public void run() {
+													CommunicationController.changeViews(a,MainActivity.class.getName());
+												}
+											});
+										}
+									}).start();
+									
+									d.dismiss();					
+								}
+							});
+						} else {
+							a.runOnUiThread(new Runnable() {
+								public void run() {
+									d.dismiss();		
+									showInfoDialog(a, SettingsManager.msg, a.getString(Starter.getStarter(null).getSRegistration_Title()));									
+								}
+							});
+						}
 					}
-					
-					// Both downloads start before the view changes; each one streams on its own
-					// thread and writes into getFilesDir().
-					Starter starter =new Starter(a);
-					int dataSize=Integer.parseInt(a.getResources().getString(starter.getDataSize()));
-					int soundSize=Integer.parseInt(a.getResources().getString(starter.getSoundSize()));
-					// The server key comes from SettingsManager rather than gui, so if gui was not
-					// accepted, the earlier stored KeyCode is sent.
-					DownloadFile(a.getResources().getString(starter.getAppDataUrl()), a.getResources().getString(starter.getFullData()), a, a.getResources().getString(starter.getAppCode()), SettingsManager.getSettingsmanager().KeyCode, dataSize);
-					DownloadFile(a.getResources().getString(starter.getSoundDataUrl()), a.getResources().getString(starter.getFullSound()), a, a.getResources().getString(starter.getAppCode()), SettingsManager.getSettingsmanager().KeyCode, soundSize);
-					CommunicationController.changeViews(a,MainActivity.class.getName());
-					
-					d.dismiss();					
-				} else {
-					d.dismiss();		
-					showInfoDialog(a, SettingsManager.msg, a.getString(Starter.getStarter(null).getSRegistration_Title()));									
-				}
+				}).start();
 			}			
 		});
 		dc.setOnClickListener(new View.OnClickListener() {
@@ -213,15 +250,16 @@ public class CommunicationController{
 	/**
 	 * Sends {"AppKey","RegKey"} as a JSON POST, then streams the response into
 	 * getFilesDir()/toFile on a background thread while a progress dialog shows bytes read. length
-	 * is the expected size, used only as the progress maximum.
+	 * is the expected size, used only as the progress maximum. Returns that thread, or null when
+	 * the request could not be set up.
 	 */
-	public static void DownloadFile(String sUrl,String toFile, final Activity activity, String appc, String kcode, int length)
+	public static Thread DownloadFile(String sUrl,String toFile, final Activity activity, final String appc, final String kcode, int length)
 	{	
 		final String f=toFile;
 			   try {
 			        URL url = new URL(sUrl);
 			        
-			        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			        final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
 					connection.setRequestMethod("POST");
 
@@ -233,35 +271,7 @@ public class CommunicationController{
 					connection.addRequestProperty("Content-type","application/json");
 					connection.addRequestProperty("Accept","application/json");
 					connection.setDoOutput(true);
-					// connect() runs on the calling thread; an IOException there or when opening
-					// the input stream ends the method silently and no dialog is shown.
-					connection.connect();
-					           
-			        try {
-						JSONObject obj = new JSONObject();
-						try {
-							obj.put("AppKey", appc);
-							obj.put("RegKey", kcode);
-						} catch (Exception e1) {
 
-						}
-
-						byte[] bjson=obj.toString().getBytes();
-						OutputStream os=connection.getOutputStream();
-						os.write(bjson,0,bjson.length);
-
-						os.close();
-					} catch (Exception e1) {
-
-					}			        			        
-						        			        
-			        String PATH = Environment.getDataDirectory().getPath();
-			        File file=new File(PATH);
-			        if (!file.exists()) file.mkdirs();
-
-					// The response stream is opened here, before the thread starts; the thread
-					// then owns it and closes it.
-					final InputStream is = connection.getInputStream();
 					final Handler progressBarHandler = new Handler(); 
 					final ProgressDialog progressBar = new ProgressDialog(activity);
 					progressBar.setCancelable(true);
@@ -272,53 +282,84 @@ public class CommunicationController{
 					progressBar.setMax(length);
 					progressBar.show();
 					
-					new Thread(new Runnable() {
+					Thread t=new Thread(new Runnable() {
 					    public void run() {
-							File outputFile=new File(activity.getFilesDir(), f);
-							try
-							{
-								FileOutputStream fos = new FileOutputStream(outputFile );
-			  	    			
-								int totalRead=0;
-								byte[] buffer = new byte[4096];
-								int len1 = 0;
-								try{
-									// Each chunk posts a progress update to the Handler, which
-									// belongs to the thread that called DownloadFile, so the
-									// dialog is updated there and not on the worker.
-									while ((len1 = is.read(buffer)) != -1) {
-										fos.write(buffer, 0, len1);						
-										totalRead=totalRead+len1;						    	    							    			
-										// Update the progress bar
-										final int finalTotalRead = totalRead;							    	
-										progressBarHandler.post(new Runnable() {
-											public void run() {
-												progressBar.setProgress(finalTotalRead);
-											}
-										});
+							// connect() and the streams use the network, so they run on this
+							// thread; an IOException there ends the download with no file.
+							try {
+								connection.connect();
+					           
+								try {
+									JSONObject obj = new JSONObject();
+									try {
+										obj.put("AppKey", appc);
+										obj.put("RegKey", kcode);
+									} catch (Exception e1) {
+
 									}
-								} catch (Exception e){	  	    				  	    			
+
+									byte[] bjson=obj.toString().getBytes();
+									OutputStream os=connection.getOutputStream();
+									os.write(bjson,0,bjson.length);
+
+									os.close();
+								} catch (Exception e1) {
+
+								}			        			        
+								        			        
+								String PATH = Environment.getDataDirectory().getPath();
+								File file=new File(PATH);
+								if (!file.exists()) file.mkdirs();
+
+								InputStream is = connection.getInputStream();
+								File outputFile=new File(activity.getFilesDir(), f);
+								try
+								{
+									FileOutputStream fos = new FileOutputStream(outputFile );
+				  	    			
+									int totalRead=0;
+									byte[] buffer = new byte[4096];
+									int len1 = 0;
+									try{
+										// Each chunk posts a progress update to the Handler, which
+										// belongs to the thread that called DownloadFile, so the
+										// dialog is updated there and not on the worker.
+										while ((len1 = is.read(buffer)) != -1) {
+											fos.write(buffer, 0, len1);						
+											totalRead=totalRead+len1;						    	    							    			
+											// Update the progress bar
+											final int finalTotalRead = totalRead;							    	
+											progressBarHandler.post(new Runnable() {
+												public void run() {
+													progressBar.setProgress(finalTotalRead);
+												}
+											});
+										}
+									} catch (Exception e){	  	    				  	    			
+									}
+									fos.close();
 								}
-								fos.close();
-							}
-							catch (IOException e) {
-								e.printStackTrace();
+								catch (IOException e) {
+									e.printStackTrace();
+								}
+								try {
+									is.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							} catch (IOException e) {
 							}
 							// The dialog is dismissed from the worker thread after the copy ends,
 							// whether it finished or failed.
 							progressBar.dismiss();
-							try {
-								is.close();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}					    	  
 					    }
-					}).start();
-
-					
+					});
+					t.start();
+					return t;
 
 			    } catch (IOException e1) {
 				}				
+		return null;
 	}
 
 	/**

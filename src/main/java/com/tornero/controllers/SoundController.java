@@ -24,7 +24,8 @@ public class SoundController {
 		try {  Starter s=new Starter(act);InputStream is=null;
 		if (SettingsManager.getSettingsmanager().isRegistered){
 			 f=new File(act.getFilesDir(),act.getResources().getString(s.getFullSound()));
-			 try{ is=new FileInputStream(f);}catch(Exception e){}
+			 // a missing file ends in the IOException handler below
+			 is=new FileInputStream(f);
 		   } else  { is= act.getResources().openRawResource(s.getRawSound()); }
 		int poczatek=w.start; int len=w.len;
 	    byte buffer[]=new byte[len];
