@@ -328,7 +328,7 @@ public class Starter {
 		return result;
 	}
 	
-	public Integer getPanelZJutton()
+	public Integer getPanelZJButton()
 	{
 		Integer result = R.id.panel_zj_button;
 		return result;
@@ -920,7 +920,7 @@ public class Starter {
 		return result;
 	}
 	
-	public Integer getSReviewLatterBt()
+	public Integer getSReviewLaterBt()
 	{
 		Integer result =R.string.reviewLaterBt;
 		return result;
@@ -1118,7 +1118,7 @@ public class Starter {
 		return result;
 	}
 	
-	public Integer getSDialogAddFavorities()
+	public Integer getSDialogAddFavourites()
 	{
 		Integer result =R.string.dialog_add_favourites;
 		return result;
@@ -1136,7 +1136,7 @@ public class Starter {
 		return result;
 	}
 	
-	public Integer getSAdwice1()
+	public Integer getSAdvice1()
 	{
 		Integer result =R.string.advice1;
 		return result;

@@ -39,7 +39,7 @@ public class HelpActivity extends GeneralActivity {
 
 		web.loadData(sum.toString(), "text/html", "utf-8");
 
-		Button zj=(Button)findViewById(st.getPanelZJutton());
+		Button zj=(Button)findViewById(st.getPanelZJButton());
 		if (DataBase.getDataBase().isTrybAngielskoPolski())
 			zj.setText(st.getSMLang());
 		else

@@ -25,7 +25,7 @@ public class SearchView extends GeneralActivity {
 		super.onCreate(savedInstanceState);
 		Starter  starter = new Starter(this);
 		setContentView(starter.getSearchLayout());
-		Button button = (Button) findViewById(starter.getPanelZJutton());
+		Button button = (Button) findViewById(starter.getPanelZJButton());
 		TextView tw = (TextView) findViewById(starter.getSearchPanelNapis());
 		EditText et = (EditText) findViewById(starter.getPhraseEditText());
 

@@ -501,7 +501,7 @@ public class CommunicationController{
 				dialog.cancel();
 			}
 		});
-		alt_bld.setNegativeButton(activity.getResources().getString(Starter.getStarter(null).getSReviewLatterBt()), new DialogInterface.OnClickListener(){
+		alt_bld.setNegativeButton(activity.getResources().getString(Starter.getStarter(null).getSReviewLaterBt()), new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int id) {
 				GeneralActivity.rvcounter=0;
 				GeneralActivity.rv=false;

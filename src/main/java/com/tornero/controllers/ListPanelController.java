@@ -151,7 +151,7 @@ public class ListPanelController {
 	}
 	public String getTranscriptionAt(int i){ SchowekManager.getSchowekManager(); if (db.searchMode){ return slowa.get(i).getTranskrypcja();} else if (db.getCurrentThemeID()==db.SCHOWEK_THEME_ID) return SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(i).getTranskrypcja();else if (db.isWszystkieCategory()) return slowa.get(i).getTranskrypcja(); else return db.getCurrentCategory().getWordAt(i).getTranskrypcja();
 	}
-	public String getSynonimeAt(int i){ SchowekManager.getSchowekManager(); if (db.searchMode){ return slowa.get(i).getSynonim();} else if (db.getCurrentThemeID()==db.SCHOWEK_THEME_ID) return SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(i).getSynonim();else if (db.isWszystkieCategory())return slowa.get(i).getSynonim(); else return DataBase.getDataBase().getCurrentCategory().getWordAt(i).getSynonim();
+	public String getSynonimAt(int i){ SchowekManager.getSchowekManager(); if (db.searchMode){ return slowa.get(i).getSynonim();} else if (db.getCurrentThemeID()==db.SCHOWEK_THEME_ID) return SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(i).getSynonim();else if (db.isWszystkieCategory())return slowa.get(i).getSynonim(); else return DataBase.getDataBase().getCurrentCategory().getWordAt(i).getSynonim();
 	}
 	public Word getWordAt(int i){ SchowekManager.getSchowekManager(); if (db.searchMode){ return slowa.get(i);} else if (db.getCurrentThemeID()==db.SCHOWEK_THEME_ID) return SchowekManager.getSchowekManager().getSchowekAt(db.getCurrentCategoryID()).getWordAt(i);else if (db.isWszystkieCategory())return slowa.get(i); else return db.getCurrentCategory().getWordAt(i);
 	}

@@ -79,7 +79,7 @@ public class CategoryListPanel extends GeneralActivity implements
 			// The hint is shown at most once until ThemeListPanel sets this flag back to true when
 			// the user leaves the app.
 			if (DataBase.showAdviceOnSchowekList) {
-				Toast.makeText(this, getString(st.getSAdwice1()), 1000)
+				Toast.makeText(this, getString(st.getSAdvice1()), 1000)
 						.show();
 				DataBase.showAdviceOnSchowekList = false;
 			}
@@ -351,7 +351,7 @@ public class CategoryListPanel extends GeneralActivity implements
 			renameSchowek = false;
 		}
 
-		Button zj = (Button) findViewById(st.getPanelZJutton());
+		Button zj = (Button) findViewById(st.getPanelZJButton());
 		if (DataBase.getDataBase().isTrybAngielskoPolski()) {
 			zj.setText((st.getSMLang()));
 		} else {

@@ -34,7 +34,7 @@ public class ThemeListPanel extends GeneralActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(st.getThemeListLayout().intValue()); // Ustawienie layoutu
 																// aktywity
-		Button zj = (Button) findViewById(st.getPanelZJutton());
+		Button zj = (Button) findViewById(st.getPanelZJButton());
 		if (DataBase.getDataBase().isTrybAngielskoPolski()) {
 			zj.setText((st.getSMLang()));
 		} else {
@@ -69,7 +69,7 @@ public class ThemeListPanel extends GeneralActivity implements
 			}
 		});
 		alt_bld.setNegativeButton(getResources().getString(
-				st.getSReviewLatterBt()), new DialogInterface.OnClickListener() {
+				st.getSReviewLaterBt()), new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int id) {

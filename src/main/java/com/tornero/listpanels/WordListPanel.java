@@ -116,7 +116,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 					starter.getSWordListPanelWynikiWyszukiwania()));
 		}
 
-		Button zj = (Button) findViewById(starter.getPanelZJutton());
+		Button zj = (Button) findViewById(starter.getPanelZJButton());
 		LinearLayout glosnik = (LinearLayout) findViewById(starter
 				.getTextView1());
 		TextView translate = (TextView) findViewById(starter
@@ -150,7 +150,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		sm.loadSettings(this);
 		// Transcription can only appear in English-Polish mode, even if it is enabled in settings.
 		transk = sm.isTranskrypcjaActive() && db.isTrybAngielskoPolski();
-		boolean tlum = sm.isTlumazcenieActive();
+		boolean tlum = sm.isTlumaczenieActive();
 		if (tlum == false)
 			this.getTranslationView().setVisibility(View.GONE);
 		if (transk == false)
@@ -491,7 +491,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 
 			AlertDialog alert = alt_bld.create();
 			// Title for AlertDialog
-			alert.setTitle(getString(st.getSDialogAddFavorities()));
+			alert.setTitle(getString(st.getSDialogAddFavourites()));
 			// Icon for AlertDialog
 			alert.setIcon(st.getIcon());
 			alert.show();

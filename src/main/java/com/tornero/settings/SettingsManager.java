@@ -25,7 +25,7 @@ public final class SettingsManager
 	private boolean isPetlaActive;
 	private boolean isTranskrypcjaActive;
 	private int liczbaPowtorzen;
-	private boolean isTlumazcenieActive;
+	private boolean isTlumaczenieActive;
 	private int pauza;
 	private boolean isLearningModeActive;
 	
@@ -60,7 +60,7 @@ public final class SettingsManager
 		// Constructor values match the defaults read in loadSettings, so an unloaded manager
 		// behaves like a fresh install.
 		liczbaPowtorzen=1;
-		isTlumazcenieActive=true;
+		isTlumaczenieActive=true;
 		pauza=0;
 		isLearningModeActive=false;
 
@@ -91,7 +91,7 @@ public final class SettingsManager
 		this.isPetlaActive=settings.getBoolean("isPetlaActive", false);
 		this.isTranskrypcjaActive=settings.getBoolean("isTranskrypcjaActive", true);
 		this.liczbaPowtorzen=settings.getInt("liczbaPowtorzen", 1);
-		this.setTlumazcenieActive(settings.getBoolean("isTlumaczenieActive", true));
+		this.setTlumaczenieActive(settings.getBoolean("isTlumaczenieActive", true));
 		this.setPauza(settings.getInt("pauza", 0));
 		this.isLearningModeActive=settings.getBoolean("isLearningModeActive", false);		
 		// The defaults "e" and "u" are one character long; that length is how the checks below
@@ -232,7 +232,7 @@ SharedPreferences settings= a.getSharedPreferences("regFasoftPayment",0);
 		
 		this.isTranskrypcjaActive=isTranskrypcjaActive;
 		
-		this.setTlumazcenieActive(isTlumaczenieActive);
+		this.setTlumaczenieActive(isTlumaczenieActive);
 		
 		this.liczbaPowtorzen=liczbaPowtorzen;
 		
@@ -292,13 +292,13 @@ SharedPreferences settings= a.getSharedPreferences("regFasoftPayment",0);
 			Log.i("ERROR", e.getMessage());
 		}
 	}
-	public void setTlumazcenieActive(boolean isTlumazcenieActive) 
+	public void setTlumaczenieActive(boolean isTlumaczenieActive) 
 	{
-		this.isTlumazcenieActive = isTlumazcenieActive;
+		this.isTlumaczenieActive = isTlumaczenieActive;
 	}
-	public boolean isTlumazcenieActive() 
+	public boolean isTlumaczenieActive() 
 	{
-		return this.isTlumazcenieActive ;
+		return this.isTlumaczenieActive ;
 	}
 	public void setPauza(int pauza) 
 	{

@@ -40,10 +40,10 @@ public class SettingsPanel extends GeneralActivity
 		CheckBox checktranskrypcja = (CheckBox) findViewById(st.getSettingsPanelTranskrypcjaCheckbox());
 		checktranskrypcja.setChecked(sm.isTranskrypcjaActive());
 		CheckBox checktlumaczenia = (CheckBox) findViewById(st.getSettingsPanelTlumaczeniaCheckbox());
-		checktlumaczenia.setChecked(sm.isTlumazcenieActive());
+		checktlumaczenia.setChecked(sm.isTlumaczenieActive());
 		CheckBox checklearning = (CheckBox) findViewById(st.getSettingsPanelLearningModeCheckbox());
 		checklearning.setChecked(sm.isLearningModeActive());
-		Button panelzj = (Button) findViewById(st.getPanelZJutton());
+		Button panelzj = (Button) findViewById(st.getPanelZJButton());
 		
 		TextView k = (TextView) findViewById(st.getKrotnosc_Txt());
 		k.setText(""+sm.getLiczbaPowtorzen());

@@ -3,7 +3,7 @@ package com.tornero.controllers;
 import com.tornero.schowekManagement.Schowek;
 import com.tornero.schowekManagement.SchowekManager;
 
-public class SchowekConrtoller {
+public class SchowekController {
 	public String[] getListOfSchowek(){
 		SchowekManager sm=SchowekManager.getSchowekManager();
 		String[] tmp=new String[sm.getNumberOfSchowek()];
