@@ -20,9 +20,9 @@ public class ThemeItemController extends BaseAdapter {
         private final Integer[] zasoby;
         private final int width;
  
-        public ThemeItemController(Context context, String[] mobileValues, Integer[] images, int iwidth) {
+        public ThemeItemController(Context context, String[] labels, Integer[] images, int iwidth) {
                 this.context = context;
-                this.etykiety = mobileValues;
+                this.etykiety = labels;
                 this.zasoby = images;
                 this.width=iwidth;
         }

@@ -129,12 +129,12 @@ public final class DataBase
             SCHOWEK_THEME_ID=dis.readInt();
 
             // The theme count is fixed, not read from the stream.
-            int shid=14;
+            int themeCount=14;
             Word slowo;
             Theme temat;
             Category kategoria;
 
-            for (int i = 0; i < shid; i++)
+            for (int i = 0; i < themeCount; i++)
             {
                  boolean isRegistered = true;
 

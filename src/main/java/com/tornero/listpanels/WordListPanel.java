@@ -52,7 +52,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	volatile boolean transk = false, playBlock = false;
 	SoundPool sp;
 	HashMap<Integer, Integer> soundPoolMap;
-	Thread thxx = null;
+	Thread playWordThread = null;
 	volatile boolean isRunning = false;
 
 	@Override
@@ -675,7 +675,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	}
 
 	public void playWord(View view) {
-		thxx = new Thread() {
+		playWordThread = new Thread() {
 			public void run() {
 
 				// playBlock stops a second tap from starting an overlapping single-word playback
@@ -724,7 +724,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			}
 		};
 
-		thxx.start();
+		playWordThread.start();
 	}
 
 	@Override
@@ -804,10 +804,10 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 												// example, with rows 10 to 18 visible and row 20
 												// selected, the first row becomes 20 + 2 - 8 = 14.
 												// It is clamped at 0 near the top.
-												int erg = Math.max(0,adapter.selectedPos+2-(lw
+												int firstRow = Math.max(0,adapter.selectedPos+2-(lw
 														.getLastVisiblePosition()-lw.getFirstVisiblePosition()));
 												
-												lw.setSelection(erg);
+												lw.setSelection(firstRow);
 												
 											}
 											getTranslationView().setTypeface(

@@ -89,18 +89,18 @@ public class SettingsPanel extends GeneralActivity
 	
 	public void pau_dec(View currentView)
 	{
-		int liczbaPowtorzen = Integer.parseInt(((TextView) findViewById(st.getPauzaTxt())).getText().toString());
-		liczbaPowtorzen--;
+		int pauza = Integer.parseInt(((TextView) findViewById(st.getPauzaTxt())).getText().toString());
+		pauza--;
 		// Pause stays within 0 to 10, so, unlike repetitions, zero is allowed.
-		liczbaPowtorzen=Math.max(0, liczbaPowtorzen);
-		((TextView) findViewById(st.getPauzaTxt())).setText(""+liczbaPowtorzen);
+		pauza=Math.max(0, pauza);
+		((TextView) findViewById(st.getPauzaTxt())).setText(""+pauza);
 	}
 	
 	public void pau_inc(View currentView)
 	{
-		int liczbaPowtorzen = Integer.parseInt(((TextView) findViewById(st.getPauzaTxt())).getText().toString());
-		liczbaPowtorzen++;
-		liczbaPowtorzen=Math.min(10, liczbaPowtorzen);
-		((TextView) findViewById(st.getPauzaTxt())).setText(""+liczbaPowtorzen);
+		int pauza = Integer.parseInt(((TextView) findViewById(st.getPauzaTxt())).getText().toString());
+		pauza++;
+		pauza=Math.min(10, pauza);
+		((TextView) findViewById(st.getPauzaTxt())).setText(""+pauza);
 	}
 }

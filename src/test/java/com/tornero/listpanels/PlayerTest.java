@@ -71,7 +71,7 @@ public class PlayerTest {
 	public void speakerCutsTheWordsSliceIntoPlayerOggAndPlaysIt() throws Exception {
 		WordListPanel words = (WordListPanel) WordListTest.words(0, 0);
 		words.findViewById(R.id.btSound).performClick();
-		words.thxx.join();
+		words.playWordThread.join();
 		Word w = DataBase.getDataBase().getCurrentCategory().getWordAt(0);
 		byte[] all;
 		try (InputStream in = words.getResources().openRawResource(R.raw.s)) {
@@ -128,7 +128,7 @@ public class PlayerTest {
 		// a single word from the menu gets the same message, from its own thread
 		AlertDialog player = App.alert();
 		((WordListPanel) swapped).playWord(null);
-		((WordListPanel) swapped).thxx.join();
+		((WordListPanel) swapped).playWordThread.join();
 		App.idle();
 		assertNotSame(player, App.alert());
 		assertEquals(swapped.getString(R.string.dialog_odtwarzacz_tryb), App.message());
