@@ -37,7 +37,7 @@ public class ListPanelController {
 	  // before they run.
 	  starter=new Starter(null);
 		switch(tmpDataLevel){
-		case 0:db.searchMode=false;
+		case DataBase.THEME_LEVEL:db.searchMode=false;
 			   db.lastSearchString="";
 			   ret=new String[db.getNumberOfThemes()+1];
 			   // With no themes the method switches to the main view but still returns a one-entry
@@ -49,7 +49,7 @@ public class ListPanelController {
 			   // 3 themes the array has 4 entries.
 			   ret[ret.length-1]=activity.getString(starter.getSLabelSchowki());
 		break;
-		case 1:
+		case DataBase.CATEGORY_LEVEL:
 			db.searchMode=false;
 			db.lastSearchString="";
 			// Leaving search at this level clears the search state, so returning to words later
@@ -71,7 +71,7 @@ public class ListPanelController {
 					// getNumberOfCategories().
 					ret[tmpTheme.getNumberOfCategories()]=activity.getString(starter.getSLabelAll());}
 			} break;
-		case 2:
+		case DataBase.WORD_LEVEL:
 			{
 			 // In search mode the cached result list is only rebuilt when searchRealised is false,
 			 // so a new query must reset that flag first.

@@ -143,7 +143,7 @@ public final class DataBase
                  // File id 200 becomes 13 (DIALOG_THEME_ID). Every other id is shifted down by
                  // one, e.g. file id 9 becomes 8 (NUMBERS_ID).
                  if (idT==200)
-                     idT=13;
+                     idT=DIALOG_THEME_ID;
                  else
                      idT--;
 

@@ -64,8 +64,7 @@ public class CategoryListPanel extends GeneralActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Level 1 is the category level. ThemeListPanel sets 0 for the theme grid.
-		db.setLevel(1);
+		db.setLevel(DataBase.CATEGORY_LEVEL);
 
 		setContentView(st.getCategoryLayout().intValue()); // Ustawienie
 															// layoutu

@@ -41,8 +41,7 @@ public class ThemeListPanel extends GeneralActivity implements
 			zj.setText((st.getSSLang()));
 		}
 
-		// Level 0 is the theme level.
-		db.setLevel(0);
+		db.setLevel(DataBase.THEME_LEVEL);
 
 		Integer[] mThumbIds = st.getIkony();
 		GridView lw = (GridView) findViewById(st

@@ -96,8 +96,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		Starter starter = new Starter(this);
 		setContentView(starter.getWordListLayout());
 
-		// Level 2 marks the word-list screen for DataBase.
-		db.setLevel(2);
+		db.setLevel(DataBase.WORD_LEVEL);
 		registerForContextMenu(findViewById(starter.getPanelOptionButton()));
 
 		TextView tv = (TextView) findViewById(starter
@@ -998,8 +997,8 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Key codes 4 and 3 are Back and Home. Both stop the player before default handling.
-		if (keyCode == 4 || keyCode==3) {
+		// Back and Home both stop the player before default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 			isRunning = false;
 			return super.onKeyDown(keyCode, event);
 			
