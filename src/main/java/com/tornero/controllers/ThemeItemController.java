@@ -43,8 +43,6 @@ public class ThemeItemController extends BaseAdapter {
                 Starter s=new Starter(null);
                 gridView = inflater.inflate(s.getThemeItemLayout(),null);
                 TextView textView = (TextView) gridView.findViewById(s.getGridItemLabel());
-                  
-                float cursize=textView.getTextSize();
                 
                 ImageView imageView = (ImageView) gridView.findViewById(s.getGridItemImage());
                 imageView.setImageResource(zasoby[position]);

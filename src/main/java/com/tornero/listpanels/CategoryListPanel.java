@@ -66,7 +66,7 @@ public class CategoryListPanel extends GeneralActivity implements
 
 		db.setLevel(DataBase.CATEGORY_LEVEL);
 
-		setContentView(st.getCategoryLayout().intValue()); // Ustawienie
+		setContentView(st.getCategoryLayout()); // Ustawienie
 															// layoutu
 															// aktywity
 		ListView lw = (ListView) findViewById(st

@@ -32,7 +32,7 @@ public class ThemeListPanel extends GeneralActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(st.getThemeListLayout().intValue()); // Ustawienie layoutu
+		setContentView(st.getThemeListLayout()); // Ustawienie layoutu
 																// aktywity
 		Button zj = (Button) findViewById(st.getPanelZJButton());
 		if (DataBase.getDataBase().isTrybAngielskoPolski()) {

@@ -29,7 +29,6 @@ import android.widget.TextView;
 import bridge.starter.Starter;
 
 import com.tornero.GeneralActivity;
-import com.tornero.MainActivity;
 import com.tornero.SearchView;
 import com.tornero.controllers.CommunicationController;
 import com.tornero.controllers.ListPanelController;
@@ -585,11 +584,6 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				Starter starter = new Starter(WordListPanel.this);
 				v = vi.inflate(starter.getWordItemListLayout(), null);
-
-				TextView view = (TextView) v.findViewById(starter
-						.getListOfWordsTextView());
-				if (MainActivity.mDens == 1)
-					;
 			}
 			TextView label = (TextView) v.findViewById(st
 					.getListOfWordsTextView());

@@ -38,7 +38,6 @@ public class ImageViewWithDescription extends ImageView
 			p.setTextSize(i);
 			if(p.measureText("Aaaaaaaaaaaaaaaa")>getWidth()){
 				int tsize=i-1;
-				Paint.FontMetrics fm=p.getFontMetrics();
 				p.setTextSize(tsize);
 				break;
 			}

@@ -3,7 +3,6 @@ package com.tornero.settings;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ public class SettingsPanel extends GeneralActivity
 		checktlumaczenia.setChecked(sm.isTlumaczenieActive());
 		CheckBox checklearning = (CheckBox) findViewById(st.getSettingsPanelLearningModeCheckbox());
 		checklearning.setChecked(sm.isLearningModeActive());
-		Button panelzj = (Button) findViewById(st.getPanelZJButton());
 		
 		TextView k = (TextView) findViewById(st.getKrotnosc_Txt());
 		k.setText(""+sm.getLiczbaPowtorzen());
