@@ -57,20 +57,17 @@ public class Starter {
 	{
 		// The id is boxed into an Integer on each call, and callers compare or unbox it as an int
 		// resource id.
-		Integer result = R.raw.help_french;
-		return result;
+		return R.raw.help_french;
 	}
 	
 	public Integer getRawData()
 	{
-		Integer result = R.raw.d;
-		return result;
+		return R.raw.d;
 	}
 	
 	public Integer getRawSound()
 	{
-		Integer result = R.raw.s;
-		return  result;
+		return R.raw.s;
 	}
 	
 	/**
@@ -79,20 +76,17 @@ public class Starter {
 	 */
 	public Integer getAppDataUrl()
 	{
-		Integer result =  R.string.GetAppData;
-		return result;
+		return R.string.GetAppData;
 	}
 	
 	public Integer getSoundDataUrl()
 	{
-		Integer result = R.string.GetSoundData;
-		return result;
+		return R.string.GetSoundData;
 	}
 	
 	public Integer getZipDataUrl()
 	{
-		Integer  result = R.string.GetZipData;
-		return result;
+		return R.string.GetZipData;
 	}
 	
 	/**
@@ -101,26 +95,22 @@ public class Starter {
 	 */
 	public Integer getFullData()
 	{
-		Integer result =  R.string.DFName;
-		return result;
+		return R.string.DFName;
 	}
 	
 	public Integer getFullSound()
 	{
-		Integer result =  R.string.SFName;
-		return result;
+		return R.string.SFName;
 	}
 	
 	public Integer getFullZip()
 	{
-		Integer result = R.string.ZFName;
-		return result;
+		return R.string.ZFName;
 	}
 	
 	public Integer getCheckUrl()
 	{
-		Integer result = R.string.GetCheckData;
-		return result;
+		return R.string.GetCheckData;
 	}
 	
 	/**
@@ -129,117 +119,98 @@ public class Starter {
 	 */
 	public Integer getDataSize()
 	{
-		Integer result = R.string.FDSize;
-		return result;
+		return R.string.FDSize;
 	}
 	
 	public Integer getSoundSize()
 	{
-		Integer result = R.string.FSSize;
-		return result;
+		return R.string.FSSize;
 	}
 	
 	public Integer getZipSize()
 	{
-		Integer result = R.string.FZSize;
-		return result;
+		return R.string.FZSize;
 	}
 	
 	public Integer getIdMarket()
 	{
-		Integer result = R.string.idMarket;
-		return result;
+		return R.string.idMarket;
 	}
 	
 	public Integer getMainLayout()
 	{
-		Integer result = R.layout.main;
-		return result;
+		return R.layout.main;
 	}
 	
 	public Integer getHelpLayout()
 	{
-		Integer result = R.layout.helplayout;
-		return result;
+		return R.layout.helplayout;
 	}
 	
 	public Integer getThemeListLayout()
 	{
-		Integer result = R.layout.themelistlayout;
-		return result;
+		return R.layout.themelistlayout;
 	}
 	
 	public Integer getCategoryLayout()
 	{
-		Integer result = R.layout.categorylistlayout;
-		return result;
+		return R.layout.categorylistlayout;
 	}
 
 	
 	public Integer getInputDialog()
 	{
-		Integer result = R.layout.input_dialog_layout;
-		return result;
+		return R.layout.input_dialog_layout;
 	}
 	
 	public Integer getItemLayout()
 	{
-		Integer result = R.layout.itemlayout;
-		return result;
+		return R.layout.itemlayout;
 	}
 	
 	public Integer getWordListLayout()
 	{
-		Integer result = R.layout.wordlistlayout;
-		return result;
+		return R.layout.wordlistlayout;
 	}
 	
 	public Integer getWordItemListLayout()
 	{
-		Integer result = R.layout.word_list_row_layout;
-		return result;
+		return R.layout.word_list_row_layout;
 	}
 		
 	public Integer getAboutLayout()
 	{
-		Integer result = R.layout.aboutlayout;
-		return result;
+		return R.layout.aboutlayout;
 	}
 	
 	public Integer getAbout2Layout()
 	{
-		Integer result = R.layout.aboutlayout2;
-		return result;
+		return R.layout.aboutlayout2;
 	}
 	
 	public Integer getOurAppsLayout()
 	{
-		Integer result = R.layout.ourappsitem;
-		return result;
+		return R.layout.ourappsitem;
 	}
 	
 	public Integer getSearchLayout()
 	{
-		Integer result = R.layout.searchpanellayout;
-		return result;
+		return R.layout.searchpanellayout;
 	}
 	
 	public Integer getRegisterLayout()
 	{
-		Integer result = R.layout.register_dialog_layout;
-		return result;
+		return R.layout.register_dialog_layout;
 	}
 	
 	public Integer getThemeItemLayout()
 	{
-		Integer result = R.layout.themeitem;
-		return result;
+		return R.layout.themeitem;
 	}
 	
 	public Integer getSettingsLayout()
 	{
-		Integer result = R.layout.settingspanellayout;
-		return result;
+		return R.layout.settingspanellayout;
 	}
 	
 	
@@ -249,432 +220,361 @@ public class Starter {
 	 */
 	public Integer getImageViewID()
 	{
-		Integer result = R.id.imageView;
-		return result;
+		return R.id.imageView;
 	}
 	
 	public Integer getaboutGVID()
 	{
-		Integer result = R.id.aboutGridView;
-		return result;
+		return R.id.aboutGridView;
 	}
 	
 	//tvAppVersion
 	
 	public  Integer getTVAppVersion()
 	{
-		Integer result = R.id.tvAppVersion;
-		return result;
+		return R.id.tvAppVersion;
 	}
 	
 	//ID Menu z activity
 	public Integer getBar_Publicise()
 	{
-		Integer result = R.id.bar_publicize;
-		return result;
+		return R.id.bar_publicize;
 	}
 	
 	public Integer getBar_Settings()
 	{
-		Integer result = R.id.bar_settings;
-		return result;
+		return R.id.bar_settings;
 	}
 	
 	public Integer getBar_Help()
 	{
-		Integer result = R.id.bar_help;
-		return result;
+		return R.id.bar_help;
 	}
 	
 	public Integer getBar_About()
 	{
-		Integer result = R.id.bar_about;
-		return result;
+		return R.id.bar_about;
 	}
 	
 	public Integer getBar_Exit()
 	{
-		Integer result = R.id.bar_exit;
-		return result;
+		return R.id.bar_exit;
 	}
 	
 	public Integer getBar_OurApps()
 	{
-		Integer result = R.id.bar_ourapps;
-		return result;
+		return R.id.bar_ourapps;
 	}
 	
 	public Integer getBar_Register()
 	{
-		Integer result = R.id.bar_register;
-		return result;
+		return R.id.bar_register;
 	}
 	
 	public Integer getBar_FullVersion()
 	{
-		Integer result = R.id.bar_full_version;
-		return result;
+		return R.id.bar_full_version;
 	}
 	
 	public Integer getHelp_ToolBar()
 	{
-		Integer result = R.id.helpToolBar;
-		return result;
+		return R.id.helpToolBar;
 	}
 	
 	public Integer getWebKitWebView()
 	{
-		Integer result = R.id.webkitWebView1 ;
-		return result;
+		return R.id.webkitWebView1;
 	}
 	
 	public Integer getPanelZJButton()
 	{
-		Integer result = R.id.panel_zj_button;
-		return result;
+		return R.id.panel_zj_button;
 	}
 	
 	public Integer getTextView1()
 	{
-		Integer result = R.id.textView1;
-		return result;
+		return R.id.textView1;
 	}
 	
 	public Integer getPanelFindButton()
 	{
-		Integer result = R.id.panel_find_button;
-		return result;
+		return R.id.panel_find_button;
 	}
 	
 	public Integer getPanelHomeButton()
 	{
-		Integer result = R.id.panel_home_button;
-		return result;
+		return R.id.panel_home_button;
 	}
 	
 	public Integer getPanelPlayerButton()
 	{
-		Integer result = R.id.panel_player_button;
-		return result;
+		return R.id.panel_player_button;
 	}
 	
 	public Integer getPanelOptionButton()
 	{
-		Integer result = R.id.panel_option_button;
-		return result;
+		return R.id.panel_option_button;
 	}
 	
 	public Integer getLLeft()
 	{
-		Integer result = R.id.lleft;
-		return result;
+		return R.id.lleft;
 	}
 	
 	public Integer getThemeText()
 	{
-		Integer result = R.id.themetext;
-		return result;
+		return R.id.themetext;
 	}
 	
 	public Integer getButton100()
 	{
-		Integer result = R.id.button100;
-		return result;
+		return R.id.button100;
 	}
 	
 	public Integer getButton1()
 	{
-		Integer result = R.id.button1;
-		return result;
+		return R.id.button1;
 	}
 	
 	public Integer getWordListPanelPathBar()
 	{
-		Integer result = R.id.word_list_panel_path_bar;
-		return result;
+		return R.id.word_list_panel_path_bar;
 	}
 	
 	public Integer getWordListPanelPathBatCategory()
 	{
-		Integer result = R.id.word_list_panel_path_bat_category_button;
-		return result;
+		return R.id.word_list_panel_path_bat_category_button;
 	}
 	
 	public Integer getWordListPanelTranslateTextView()
 	{
-		Integer result = R.id.word_list_panel_translate_textview;
-		return result;
+		return R.id.word_list_panel_translate_textview;
 	}
 	
 	public Integer getTransLayout()
 	{
-		Integer result = R.id.transLayout;
-		return result;
+		return R.id.transLayout;
 	}
 	
 	public Integer getBTSound()
 	{
-		Integer result = R.id.btSound;
-		return result;
+		return R.id.btSound;
 	}
 	
 	public Integer getInputTextButtonOk()
 	{
-		Integer result = R.id.input_text_button_ok;
-		return result;
+		return R.id.input_text_button_ok;
 	}
 	
 	public Integer getInputTextDialogCancel()
 	{
-		Integer result = R.id.input_text_dialog_cancel;
-		return result;
+		return R.id.input_text_dialog_cancel;
 	}
 	
 	public Integer getTextView2()
 	{
-		Integer result = R.id.textView2;
-		return result;
+		return R.id.textView2;
 	}
 	
 	public Integer getTextView3()
 	{
-		Integer result = R.id.textView3;
-		return result;
+		return R.id.textView3;
 	}
 	
 	public Integer getTextView4()
 	{
-		Integer result = R.id.textView4;
-		return result;
+		return R.id.textView4;
 	}
 	
 	public Integer getSearchPanelNapis()
 	{
-		Integer result = R.id.search_panel_napis;
-		return result;
+		return R.id.search_panel_napis;
 	}
 	
 	public Integer getPathBarTextView()
 	{
-		Integer result = R.id.path_bar_textview;
-		return result;
+		return R.id.path_bar_textview;
 	}
 	
 	public Integer getCheckBox1()
 	{
-		Integer result = R.id.checkBox1;
-		return result;
+		return R.id.checkBox1;
 	}
 	
 	public Integer getSearchPanelExecuteSearch()
 	{
-		Integer result = R.id.search_panel_execute_search;
-		return result;
+		return R.id.search_panel_execute_search;
 	}
 	
 	public Integer getSettingsPanelLearningModeCheckbox()
 	{
-		Integer result = R.id.settings_panel_learning_mode_checkbox;
-		return result;
+		return R.id.settings_panel_learning_mode_checkbox;
 	}
 	
 	public Integer getSettingsPanelTranskrypcjaCheckbox()
 	{
-		Integer result = R.id.settings_panel_transkrypcja_checkbox;
-		return result;
+		return R.id.settings_panel_transkrypcja_checkbox;
 	}
 	
 	public Integer getTextView06()
 	{
-		Integer result = R.id.TextView06;
-		return result;
+		return R.id.TextView06;
 	}
 	
 	public Integer getSettingsPanelPetlaCheckbox()
 	{
-		Integer result = R.id.settings_panel_petla_checkbox;
-		return result;
+		return R.id.settings_panel_petla_checkbox;
 	}
 	
 	public Integer getKrpp()
 	{
-		Integer result = R.id.krpp;
-		return result;
+		return R.id.krpp;
 	}
 	
 	public Integer getKrmm()
 	{
-		Integer result = R.id.krmm;
-		return result;
+		return R.id.krmm;
 	}
 	
 	public Integer getPaupp()
 	{
-		Integer result = R.id.paupp;
-		return result;
+		return R.id.paupp;
 	}
 	
 	public Integer getPaumm()
 	{
-		Integer result = R.id.paumm;
-		return result;
+		return R.id.paumm;
 	}
 	
 	public Integer getSettingsPanelSaveButton()
 	{
-		Integer result = R.id.settings_panel_save_button;
-		return result;
+		return R.id.settings_panel_save_button;
 	}
 	
 	public Integer getPhraseEditText()
 	{
-		Integer result = R.id.pharase_edit_text;
-		return result;
+		return R.id.pharase_edit_text;
 	}
 	
 	public Integer getGridItemImage()
 	{
-		Integer result = R.id.grid_item_image;
-		return result;
+		return R.id.grid_item_image;
 	}
 	
 	public Integer getGridItemLabel()
 	{
-		Integer result = R.id.grid_item_label;
-		return result;
+		return R.id.grid_item_label;
 	}
 	
 	public Integer getEt1()
 	{
-		Integer result = R.id.et1;
-		return result;
+		return R.id.et1;
 	}
 	
 	public Integer getBtnOK()
 	{
-		Integer result = R.id.btnOK;
-		return result;
+		return R.id.btnOK;
 	}
 	
 	public Integer getS_Remove()
 	{
-		Integer result = R.id.s_remove;
-		return result;
+		return R.id.s_remove;
 	}
 	
 	public Integer getS_Rename()
 	{
-		Integer result = R.id.s_rename;
-		return result;
+		return R.id.s_rename;
 	}
 	
 	public Integer getCategoryListPanelPathBar()
 	{
-		Integer result = R.id.category_list_panel_path_bar;
-		return result;
+		return R.id.category_list_panel_path_bar;
 	}
 	
 	public Integer getCategoryToolbar()
 	{
-		Integer result = R.id.categorytoolbar;
-		return result;
+		return R.id.categorytoolbar;
 	}
 	
 	public Integer getCategoryListPanelListview()
 	{
-		Integer result = R.id.category_list_panel_listview;
-		return result;
+		return R.id.category_list_panel_listview;
 	}
 	
 	public 	Integer getThemeListPanelGridView()
 	{
-		Integer result =R.id.theme_list_panel_grid_view;
-		return result;
+		return R.id.theme_list_panel_grid_view;
 	}
 	
 	public Integer getThemeToolbar()
 	{
-		Integer result = R.id.themetoolbar;
-		return result;
+		return R.id.themetoolbar;
 	}
 	
 	public Integer getWordListPanelListview()
 	{
-		Integer result = R.id.word_list_panel_listview;
-		return result;
+		return R.id.word_list_panel_listview;
 	}
 	
 	public Integer getListOfWordsTextView()
 	{
-		Integer result = R.id.list_of_words_textview;
-		return result;
+		return R.id.list_of_words_textview;
 	}
 	
 	public Integer getRelativeLayout()
 	{
-		Integer result = R.id.relativeLayout1;
-		return result;
+		return R.id.relativeLayout1;
 	}
 	
 	public Integer getBtInfo()
 	{
-		Integer result = R.id.btInfo;
-		return result;
+		return R.id.btInfo;
 	}
 	
 	public Integer getWl_Info()
 	{
-		Integer result = R.id.wl_info;
-		return result;
+		return R.id.wl_info;
 	}
 	
 	
 	public Integer getWl_Swap()
 	{
-		Integer result = R.id.wl_swap;
-		return result;
+		return R.id.wl_swap;
 	}
 	
 	public Integer getWl_Add()
 	{
-		Integer result = R.id.wl_add;
-		return result;
+		return R.id.wl_add;
 	}
 	
 	public Integer getWl_Remove()
 	{
-		Integer result =  R.id.wl_remove;
-		return result;
+		return R.id.wl_remove;
 	}
 	
 	public Integer getMoveUp()
 	{
-		Integer result = R.id.moveup;
-		return result;
+		return R.id.moveup;
 	}
 	
 	public Integer getWlPlayer()
 	{
-		Integer result = R.id.wl_player;
-		return result;
+		return R.id.wl_player;
 	}
 	
 	public Integer getWl_Play()
 	{
-		Integer result = R.id.wl_play;
-		return result;
+		return R.id.wl_play;
 	}
 	
 	public Integer getMoveDown()
 	{
-		Integer result = R.id.movedown;
-		return result;
+		return R.id.movedown;
 	}
 	
 	public Integer getLinearLayout2()
 	{
-		Integer result = R.id.linearLayout2;
-		return result;
+		return R.id.linearLayout2;
 	}
 	
 	/**
@@ -683,44 +583,37 @@ public class Starter {
 	 */
 	public Integer getWordListPanelPathBatCategoryButton()
 	{
-		Integer result = R.id.word_list_panel_path_bat_category_button;
-		return result;
+		return R.id.word_list_panel_path_bat_category_button;
 	}
 
 	public Integer getKrotnosc_Txt()
 	{
-		Integer result = R.id.krotnosc_txt;
-		return result;
+		return R.id.krotnosc_txt;
 	}
 	
 	public Integer getPauzaTxt()
 	{
-		Integer result = R.id.pauza_txt;
-		return result;
+		return R.id.pauza_txt;
 	}
 	
 	public Integer getSettingsPanelTlumaczeniaCheckbox()
 	{
-		Integer result = R.id.settings_panel_tlumaczenia_checkbox;
-		return result;
+		return R.id.settings_panel_tlumaczenia_checkbox;
 	}
 	
 	public Integer getRegInfo()
 	{
-		Integer result = R.id.registration_info;
-		return result;
+		return R.id.registration_info;
 	}
 	
 	public Integer getPaymentInfo()
 	{
-		Integer result = R.id.paymentInfo;
-		return result;
+		return R.id.paymentInfo;
 	}
 	
 	public Integer getRegStatus()
 	{
-		Integer result = R.id.statusView;
-		return result;
+		return R.id.statusView;
 	}
 	
 	//Ikony
@@ -728,8 +621,7 @@ public class Starter {
 	public Integer getIcon()
 	{
 		// Drawable id of the application icon.
-		Integer result = R.drawable.icon;
-		return result; 
+		return R.drawable.icon;
 	}
 	
 	/**
@@ -760,112 +652,94 @@ public class Starter {
 
 	public Integer getRefresh() {
 
-		Integer result = R.drawable.refresh_64;
-		return result;
+		return R.drawable.refresh_64;
 	}
 	
 	public Integer getInfo() {
-		Integer result = R.drawable.info;
-		return result;
+		return R.drawable.info;
 	}
 	
 	public Integer getPlayer() {
-		Integer result = R.drawable.player;
-		return result;
+		return R.drawable.player;
 	}
 	
 	
 	public Integer getStop() {
-		Integer result = R.drawable.stop;
-		return result;
+		return R.drawable.stop;
 	}
 	
 	//Menu
 	public Integer getOptionContextMenu()
 	{
 		// Menu resource ids, meant to be inflated by the caller into a context or options menu.
-		Integer result =R.menu.option_context_menu;
-		return result;
+		return R.menu.option_context_menu;
 	}
 	
 	public Integer getSchowekWordListContextMenu()
 	{
-		Integer result =R.menu.schowek_word_list_context_menu;
-		return result;
+		return R.menu.schowek_word_list_context_menu;
 	}
 	
 	public Integer getWordListContextMenu()
 	{
-		Integer result =R.menu.word_list_context_menu;
-		return result;
+		return R.menu.word_list_context_menu;
 	}
 	
 	public Integer getEmptyMenu()
 	{
-		Integer result =R.menu.empty_menu;
-		return result;
+		return R.menu.empty_menu;
 	}
 	
 	public Integer getSchowekContextMenu()
 	{
-		Integer result =R.menu.schowek_context_menu;
-		return result;
+		return R.menu.schowek_context_menu;
 	}
 	
 	//Strings
 		
 	public Integer getSLocale() {
 
-		Integer result =  R.string.locale;
-		return result;
+		return R.string.locale;
 	}
 	
 	public Integer getSAppFree()
 	{
-		Integer result = R.string.aplikacjaFree;
-		return result;
+		return R.string.aplikacjaFree;
 	}
 	
 	public Integer getSBar_Publicize()
 	{
-		Integer result = R.string.bar_publicise;
-		return result;
+		return R.string.bar_publicise;
 	}
 	
 	public Integer getSIsRegistered()
 	{
-		Integer result = R.string.isregistered;
-		return result;
+		return R.string.isregistered;
 	}
 	
 	public Integer getSRegister_Bt()
 	{
-		Integer result = R.string.register_bt;
-		return result;
+		return R.string.register_bt;
 	}
 	
 	public Integer getSInternetError()
 	{
-		Integer result = R.string.internet_error;
-		return result;
+		return R.string.internet_error;
 	}
 	
 	public Integer getSRegistration_Title()
 	{
-		Integer result = R.string.registration_title;
-		return result;
+		return R.string.registration_title;
 	}
 	
 	public Integer getSRegistrationRegisterButton()
 	{
-		Integer result =R.string.registration_register_button;
-		return result;
+		return R.string.registration_register_button;
 	}
 	
 	public Integer getSRegistrationBackButton()
 	{
-		Integer result =R.string.registration_back_button;
-		return result;
+		return R.string.registration_back_button;
 	}
 	
 	
@@ -874,422 +748,352 @@ public class Starter {
 	 */
 	public Integer getSRegistrationLabel()
 	{
-		Integer result =R.string.bar_publicise;
-		return result;
+		return R.string.bar_publicise;
 	}
 	
 	public Integer getSRegistrationInvalid()
 	{
-		Integer result =R.string.registration_invalid;
-		return result;
+		return R.string.registration_invalid;
 	}
 	
 	public Integer getSAppId()
 	{
-		Integer result =R.string.appId;
-		return (result);
+		return R.string.appId;
 	}
 	
 	public Integer getSRegistrationBuy()
 	{
-		Integer result =R.string.registration_buy;
-		return (result);
+		return R.string.registration_buy;
 	}
 	
 	public Integer getSInputTextDialogCancel()
 	{
-		Integer result =R.string.input_text_dialog_cancel;
-		return result;
+		return R.string.input_text_dialog_cancel;
 	}
 	
 	public Integer getSReviewNowBt()
 	{
-		Integer result =R.string.reviewNowBt;
-		return result;
+		return R.string.reviewNowBt;
 	}
 	
 	public Integer getSReviewNotBt()
 	{
-		Integer result =R.string.reviewNotBt;
-		return result;
+		return R.string.reviewNotBt;
 	}
 	
 	public Integer getSAppFull()
 	{
-		Integer result =R.string.aplikacjaFull;
-		return result;
+		return R.string.aplikacjaFull;
 	}
 	
 	public Integer getSReviewLaterBt()
 	{
-		Integer result =R.string.reviewLaterBt;
-		return result;
+		return R.string.reviewLaterBt;
 	}
 	
 	public Integer getSDialogOK()
 	{
-		Integer result =R.string.dialog_ok;
-		return result;
+		return R.string.dialog_ok;
 	}
 	
 	public Integer getSLabelSchowki()
 	{	
-		Integer result =R.string.label_schowki;
-		return result;
+		return R.string.label_schowki;
 	}
 	
 	public Integer getSLabelAll()
 	{		
-		Integer result =R.string.label_all;
-		return result;
+		return R.string.label_all;
 	}
 	
 	public Integer getSLabelSearchResult()
 	{		
-		Integer result =R.string.label_search_results;
-		return result;
+		return R.string.label_search_results;
 	}
 	
 	public Integer getSLabelSchowek()
 	{
-		Integer result =R.string.label_schowek;
-		return result;
+		return R.string.label_schowek;
 	}
 	
 	public Integer getSRegistrationIntro2()
 	{
-		Integer result =R.string.registration_intro2;
-		return result;
+		return R.string.registration_intro2;
 	}
 	
 	public Integer getFullVersionIntro()
 	{
-		Integer result =R.string.fullVersionInfo;
-		return result;
+		return R.string.fullVersionInfo;
 	}
 	
 	public Integer getSInfoRodzajnik()
 	{
-		Integer result =R.string.info_rodzajnik;
-		return result;
+		return R.string.info_rodzajnik;
 	}
 	
 	public Integer getSRegistrationTitle2()
 	{
-		Integer result =R.string.registration_title2;
-		return result;
+		return R.string.registration_title2;
 	}
 	
 	public Integer getSMLang()
 	{
-		Integer result =R.string.mLang;
-		return result;
+		return R.string.mLang;
 	}
 	
 	public Integer getSSLang()
 	{
-		Integer result =R.string.sLang;
-		return result;
+		return R.string.sLang;
 	}
 	
 	public Integer getSRegistrationIntro()
 	{
-		Integer result =R.string.registration_intro;
-		return result;
+		return R.string.registration_intro;
 	}
 	
 	public Integer getSRegisterLaterBt()
 	{
-		Integer result =R.string.register_later_bt;
-		return result;
+		return R.string.register_later_bt;
 	}
 	
 	public Integer getSWordListPanelWynikiWyszukiwania()
 	{
-		Integer result =R.string.word_list_panel_wyniki_wyszukiwania;
-		return result;
+		return R.string.word_list_panel_wyniki_wyszukiwania;
 	}
 	
 	public Integer getSSearchResultZapytanie   ()
 	{
-		Integer result =R.string.search_results_zapytanie;
-		return result;
+		return R.string.search_results_zapytanie;
 	}
 	
 	public Integer getSListaSchowkowPusta()
 	{
-		Integer result =R.string.lista_schowkow_pusta;
-		return result;
+		return R.string.lista_schowkow_pusta;
 	}
 	
 	public Integer getSDialogLabel()
 	{
-		Integer result =R.string.dialog_label;
-		return result;
+		return R.string.dialog_label;
 	}
 	
 	public Integer getSDialogSearchLabel()
 	{
-		Integer result =R.string.dialog_search_label;
-		return result;
+		return R.string.dialog_search_label;
 	}
 	
 	public Integer getSNieZnalezionoFraz()
 	{
-		Integer result =R.string.nie_znaleziono_fraz;
-		return result;
+		return R.string.nie_znaleziono_fraz;
 	}
 	
 	public Integer getSWordListPanelListaPusta()
 	{
-		Integer result =R.string.word_list_panel_lista_pusta;
-		return result;
+		return R.string.word_list_panel_lista_pusta;
 	}
 	
 	public Integer getSWordListLearningMode()
 	{
-		Integer result =R.string.word_list_learning_mode;
-		return result;
+		return R.string.word_list_learning_mode;
 	}
 	
 	public Integer getSInfoSlowo()
 	{
-		Integer result =R.string.info_slowo;
-		return result;
+		return R.string.info_slowo;
 	}
 	
 	public Integer getSInfoTemat()
 	{
-		Integer result =R.string.info_temat;
-		return result;
+		return R.string.info_temat;
 	}
 	
 	public Integer getSInfoKategoria()
 	{
-		Integer result =R.string.info_kategoria;
-		return result;
+		return R.string.info_kategoria;
 	}
 	
 	public Integer getUploadDialog()
 	{
-		Integer result =R.string.uploadDialog;
-		return result;
+		return R.string.uploadDialog;
 	}
 	
 	public Integer getSInfoSynonim()
 	{
-		Integer result =R.string.info_synonim;
-		return result;
+		return R.string.info_synonim;
 	}
 	
 	public Integer getSInfoPrzyklad()
 	{
-		Integer result =R.string.info_przyklad;
-		return result;
+		return R.string.info_przyklad;
 	}
 	
 	public Integer getSWordListInfoDost()
 	{
-		Integer result =R.string.word_list_info_dost;
-		return result;
+		return R.string.word_list_info_dost;
 	}
 	
 	public Integer getSDialogInfoLabel()
 	{
-		Integer result =R.string.dialog_info_label;
-		return result;
+		return R.string.dialog_info_label;
 	}
 	
 	public Integer getSDialogWybierzSchowek()
 	{
-		Integer result =R.string.dialog_wybierz_schowek;
-		return result;
+		return R.string.dialog_wybierz_schowek;
 	}
 	
 	public Integer getSDialogAnuluj()
 	{
-		Integer result =R.string.dialog_anuluj;
-		return result;
+		return R.string.dialog_anuluj;
 	}
 	
 	public Integer getSDialogDodanoDoSchowka()
 	{
-		Integer result =R.string.dialog_dodano_do_schowka;
-		return result;
+		return R.string.dialog_dodano_do_schowka;
 	}
 	
 	public Integer getSDialogAddFavourites()
 	{
-		Integer result =R.string.dialog_add_favourites;
-		return result;
+		return R.string.dialog_add_favourites;
 	}
 	
 	public Integer getSDialogListaSchowkowJestPusta()
 	{
-		Integer result =R.string.dialog_lista_schowkow_jest_pusta;
-		return result;
+		return R.string.dialog_lista_schowkow_jest_pusta;
 	}
 	
 	public Integer getSDialogOdtwarzaczTryb()
 	{
-		Integer result =R.string.dialog_odtwarzacz_tryb;
-		return result;
+		return R.string.dialog_odtwarzacz_tryb;
 	}
 	
 	public Integer getSAdvice1()
 	{
-		Integer result =R.string.advice1;
-		return result;
+		return R.string.advice1;
 	}
 	
 	public Integer getSCategoryListPanelPustyschowek()
 	{
-		Integer result =R.string.category_list_panel_pusty_schowek;
-		return result;
+		return R.string.category_list_panel_pusty_schowek;
 	}
 	
 	public Integer getSDialogNo()
 	{
-		Integer result =R.string.dialog_no;
-		return result;
+		return R.string.dialog_no;
 	}
 	
 	public Integer getSDialog_Yes()
 	{
-		Integer result =R.string.dialog_yes;
-		return result;		
+		return R.string.dialog_yes;
 	}
 	
 	public Integer getSCategoryPanelNieMoznaUsunac()
 	{
-		Integer result =R.string.category_panel_nie_mozna_usunac;
-		return result;
+		return R.string.category_panel_nie_mozna_usunac;
 	}
 	
 	public Integer getSCategoryPanelKomunikat()
 	{
-		Integer result =R.string.category_panel_komunikat;
-		return result;
+		return R.string.category_panel_komunikat;
 	}
 	
 	public Integer getSPublicSend()
 	{
-		Integer result =R.string.public_send;
-		return result;
+		return R.string.public_send;
 	}
 	
 	public Integer getSOurWWW()
 	{
-		Integer result =R.string.ourWWW;
-		return result;
+		return R.string.ourWWW;
 	}
 	
 	public Integer getSOurFacebook()
 	{
-		Integer result =R.string.ourFacebook;
-		return result;
+		return R.string.ourFacebook;
 	}
 	
 	public Integer getSLabelNazwaSchowka()
 	{
-		Integer result =R.string.label_nazwa_schowka;
-		return result;
+		return R.string.label_nazwa_schowka;
 	}
 	
 	public Integer getSPopupAdd()
 	{
-		Integer result = R.string.popup_add;
-		return result;
+		return R.string.popup_add;
 	}
 	
 	public Integer getSCategoryPanelCoNajmniejJedenznak()
 	{
-		Integer result = R.string.category_panel_co_najmniej_jeden_znak;
-		return result;
+		return R.string.category_panel_co_najmniej_jeden_znak;
 	}
 	
 	public Integer getSCategoryPanelSchowekIstnieje()
 	{
-		Integer result = R.string.category_panel_schowek_istnieje;
-		return result;
+		return R.string.category_panel_schowek_istnieje;
 	}
 	
 	public Integer getSDialogRenameLabel()
 	{
-		Integer result = R.string.dialog_rename_label;
-		return result;
+		return R.string.dialog_rename_label;
 	}
 	
 	public Integer getSPopupRename()
 	{
-		Integer result = R.string.popup_rename;
-		return result;
+		return R.string.popup_rename;
 	}
 	
 	public Integer getSCategoryPanelZmienionoNazweSchowka()
 	{
-		Integer result = R.string.category_panel_zmieniono_nazwe_schowka;
-		return result;
+		return R.string.category_panel_zmieniono_nazwe_schowka;
 	}
 	
 	public Integer getSDialogCzyUsunacPusty()
 	{
-		Integer result = R.string.dialog_czy_usunac_pusty;
-		return result;
+		return R.string.dialog_czy_usunac_pusty;
 	}
 	
 	public Integer getSRegistrationIntro3()
 	{
-		Integer result = R.string.registration_intro3;
-		return result;
+		return R.string.registration_intro3;
 	}
 	
 	public Integer getSRegistrationTitle3()
 	{
-		Integer result = R.string.registration_title3;
-		return result;
+		return R.string.registration_title3;
 	}
 	
 	public Integer getSSearchEN()
 	{
-		Integer result = R.string.search_EN;
-		return result;
+		return R.string.search_EN;
 	}
 	
 	public Integer getSSearchPL()
 	{
-		Integer result = R.string.search_PL;
-		return result;
+		return R.string.search_PL;
 	}
 	
 	public Integer getSSearchViewZlaFraza()
 	{
-		Integer result = R.string.search_view_zla_fraza;
-		return result;
+		return R.string.search_view_zla_fraza;
 	}
 	
 	public Integer getSOurPromotions()
 	{
-		Integer result = R.string.ourPromotions;
-		return result;
+		return R.string.ourPromotions;
 	}
 	
 	public Integer getSOurTweeter()
 	{
-		Integer result = R.string.ourTweter;
-		return result;
+		return R.string.ourTweter;
 	}
 	
 	public Integer getSButtonFullVersion()
 	{
-		Integer result = R.string.btnFullVersion;
-		return result;
+		return R.string.btnFullVersion;
 	}
 	
 	public Integer getSBar_About()
 	{
-		Integer result = R.string.bar_about;
-		return result;
+		return R.string.bar_about;
 	}
 	
 	
