@@ -63,8 +63,8 @@ public class CommunicationController{
 	 * These defaults let goBack pick a target before any screen change has been recorded.
 	 */
 	private static String lastClassName = ThemeListPanel.class.getName();
-	private static String lastClassName2 = ThemeListPanel.class.getName();
-	private static String lastClassName3 = CategoryListPanel.class.getName();
+	private static String categoryParentClassName = ThemeListPanel.class.getName();
+	private static String wordParentClassName = CategoryListPanel.class.getName();
 	private static String currentClassName = ThemeListPanel.class.getName();
 
 
@@ -557,15 +557,15 @@ public class CommunicationController{
 	}
 	
 	/**
-	 * Category and word panels return to fixed stored parents (lastClassName2/3) instead of the
-	 * last screen visited.
+	 * Category and word panels return to fixed stored parents (categoryParentClassName and
+	 * wordParentClassName) instead of the last screen visited.
 	 */
 	public static void goBack(Activity activity){
 		String className=activity.getClass().getName();
 		if(className.contains("CategoryListPanel")){
-			lastClassName=lastClassName2;
+			lastClassName=categoryParentClassName;
 		}else if(className.contains("WordListPanel")){
-			lastClassName=lastClassName3;
+			lastClassName=wordParentClassName;
 		}
 		changeViews(activity, lastClassName);
 	}
