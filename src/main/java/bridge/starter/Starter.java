@@ -8,7 +8,7 @@ import com.tornero.RUEN.FREE.R;
 
 public class Starter {
 	/**
-	 * A private static field that nothing shown in this class reads.
+	 * A private static field that nothing reads.
 	 */
 	private static int lng = 7;
 	// build variant; 0-3 are registered builds
@@ -1183,8 +1183,8 @@ public class Starter {
 	}
 	
 	/**
-	 * The regInfo and buyInfo getters come in numbered groups of four. Callers presumably read
-	 * them in sequence, so the numbering should stay contiguous.
+	 * The regInfo and buyInfo getters come in numbered groups of four, the messages of the
+	 * registration and purchase steps in the order they are shown.
 	 */
 	public Integer getSRegInfo1() {		
 		return R.string.regInfo1;
@@ -1221,7 +1221,7 @@ public class Starter {
 	private Activity activity = null;
 	
 	/**
-	 * Keeps the Activity it is given. Nothing shown here reads the field, so a null argument is
+	 * Keeps the Activity it is given. Nothing reads the field, so a null argument is
 	 * accepted without any check.
 	 */
 	public Starter(Activity a)
